@@ -1,0 +1,39 @@
+package app.creater.listeners;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import i.d.a.c0.RequestListener;
+import i.d.a.c0.l.Target;
+import i.d.a.y.DataSource;
+import i.d.a.y.x.GlideException;
+
+import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+
+/**
+ * Image load callbacks for the main screen. The constructor argument is not kept.
+ */
+public class ImageLoadListener implements RequestListener {
+    public ImageLoadListener(DPMainCreater_Activity mainActivity) {
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        DPMainCreater_Activity.progressBar.setVisibility(8);
+        // Spins the ring once around its centre over one second. 1 is RELATIVE_TO_SELF, and 0.5f
+        // marks the middle.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation.setDuration(1000);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        DPMainCreater_Activity.ringImage.startAnimation(rotateAnimation);
+        // Returning false lets the loader still deliver the image to its target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        // On failure the progress bar is shown (0 is View.VISIBLE).
+        DPMainCreater_Activity.progressBar.setVisibility(0);
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.facebook.fragment;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+import app.helper.AppUtils;
+
+/**
+ * Deletes a downloaded story after the user confirms and resets its row icons.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final StoryListAdapter adapter;
+    public final int position;
+    public final StoryListAdapter.StoryViewHolder holder;
+
+    public DeleteConfirmListener(StoryListAdapter adapter, int position, StoryListAdapter.StoryViewHolder holder) {
+        this.adapter = adapter;
+        // The position is fixed when the dialog is built and is read again on confirm.
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        StoryListAdapter adapter = this.adapter;
+        int position = this.position;
+        StoryListAdapter.StoryViewHolder holder = this.holder;
+
+        // Saved files are named "story_" plus the item's fileName inside the download folder.
+        File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
+        if (file.exists()) {
+            // Removed via AppUtils.remove before the file itself is deleted.
+            AppUtils.remove(file);
+            file.delete();
+        }
+        // 8 is GONE and 0 is VISIBLE. The icons are swapped whether or not a file existed.
+        holder.downloadedIcon.setVisibility(8);
+        holder.downloadIcon.setVisibility(0);
+        dialog.dismiss();
+        adapter.notifyDataSetChanged();
+    }
+}

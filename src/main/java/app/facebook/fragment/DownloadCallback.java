@@ -1,0 +1,67 @@
+package app.facebook.fragment;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.helper.AppUtils;
+
+/**
+ * Download callback bound to one row's progress layout and image.
+ */
+public class DownloadCallback implements i.e.b {
+    public final StoryListAdapter activity;
+    public final String path;
+    public final String fileName;
+    public final LinearLayout progressLayout;
+    public final ImageView imageView;
+
+    public DownloadCallback(StoryListAdapter activity, String path, String fileName, LinearLayout progressLayout, ImageView imageView) {
+        this.activity = activity;
+        this.path = path;
+        this.fileName = fileName;
+        this.progressLayout = progressLayout;
+        this.imageView = imageView;
+    }
+
+
+    @Override
+    public void a() {
+        // path and fileName are joined without a separator, so path must end with one.
+        AppUtils.addRecentFile(new File(this.path + this.fileName));
+        try {
+            // In a(), the progress layout is shown and the image hidden. b() does the reverse.
+            this.progressLayout.setVisibility(View.VISIBLE);
+            this.imageView.setVisibility(View.GONE);
+            ProgressDialog progressDialog = this.activity.progressDialog;
+            // Dismissed only when the dialog exists and is showing. UI exceptions here are logged
+            // and dropped.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(this.activity.context, "Download Completed", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void b(i.e.a error) {
+        try {
+            this.progressLayout.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.VISIBLE);
+            ProgressDialog progressDialog = this.activity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(this.activity.context, "Download Completed", Toast.LENGTH_SHORT).show();
+    }
+}

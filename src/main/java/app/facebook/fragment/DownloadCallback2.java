@@ -1,0 +1,7 @@
+package app.facebook.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DownloadCallback2 {
+}

@@ -1,0 +1,53 @@
+package app.facebook.fragment;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.helper.AppUtils;
+
+/**
+ * Downloads one story row into the shared download folder.
+ */
+public final class DownloadClickListener2 implements View.OnClickListener {
+
+    public final StoryListAdapter adapter;
+    public final int position;
+    public final StoryListAdapter.StoryViewHolder holder;
+
+    public DownloadClickListener2(StoryListAdapter adapter, int position, StoryListAdapter.StoryViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Offline clicks only show a toast, and no dialog or request is created.
+        if (adapter.isNetworkAvailable()) {
+            String downloadUrl = adapter.items.get(position).title;
+            String folderPath = AppUtils.downloadFolderPath;
+            // This must match the name StoryListAdapter and ShareClickListener look for, or the
+            // row never switches to its share state.
+            String fileName = "story_" + adapter.items.get(position).url;
+            LinearLayout shareLayout = holder.shareLayout;
+            ImageView downloadButton = holder.downloadButton;
+            (adapter.progressDialog = new ProgressDialog(adapter.activity)).setMessage("Downloading...");
+            // Not cancelable, so the user cannot dismiss it while the download runs.
+            adapter.progressDialog.setCancelable(false);
+            adapter.progressDialog.show();
+            i.e.n.f requestBuilder = new i.e.n.f(downloadUrl, folderPath, fileName);
+            i.e.n.e request = new i.e.n.e(requestBuilder);
+            request.l = NoOpCallbackListener.INSTANCE;
+            request.m = NoOpPauseListener.INSTANCE;
+            request.j = new DownloadProgressUpdater(adapter);
+            // StoryDownloadListener receives the file location and this row's views as captured at
+            // click time.
+            request.d(new StoryDownloadListener(adapter, folderPath, fileName, shareLayout, downloadButton));
+        } else {
+            Toast.makeText(adapter.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.facebook.fragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the stories JSON for url and passes the edges array to owner.parseMedia.
+ */
+public final class StoriesFetcher implements Runnable {
+    public final StoryFetcher owner;
+    public final String url;
+
+    public StoriesFetcher(StoryFetcher owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        StoryFetcher owner = this.owner;
+        String url = this.url;
+
+        String result;
+        try {
+            Future future = Executors.newSingleThreadExecutor().submit(new StoryRequestTask(owner, url));
+            // Blocks the running thread until the request finishes.
+            result = (String) future.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            // "error" is not JSON, so a failed request lands in the JSONException branch below.
+            result = "error";
+        }
+        try {
+            JSONObject json = new JSONObject(result);
+            owner.parseMedia(json.getJSONObject("data").getJSONObject("bucket")
+                    .getJSONObject("unified_stories").getJSONArray("edges"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            q.b.a.e.c().f(new ArrayList<>());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.hashtag.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hashtag.list.HashTagAdapter;
+import r.j_2;
+import r.l1;
+import r.l_2;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.hashtag.activity.HashTagHome_Activity;
+import video.downloader.storydownloader.model.Hashtag_Model;
+
+/**
+ * Refills the static HashTagHome_Activity.dataList from the hashtag response and rebuilds the
+ * grid.
+ */
+public class HashTagHomeResponseCallback implements l_2<Hashtag_Model> {
+    public final HashTagHome_Activity activity;
+
+    public HashTagHomeResponseCallback(HashTagHome_Activity hashTagHome_Activity) {
+        this.activity = hashTagHome_Activity;
+    }
+
+    @Override
+    public void onFailure(j_2<Hashtag_Model> call, Throwable t) {
+    }
+
+    @Override
+    public void onResponse(j_2<Hashtag_Model> call, l1<Hashtag_Model> response) {
+        try {
+            // The list is replaced only when the checked value is 200, response.b is non-null and
+            // isStatus() is true. Any other response keeps the previous dataList.
+            if (response.a.o_3 == 200 && response.b != null && response.b.isStatus()) {
+                if (HashTagHome_Activity.dataList.size() > 0) {
+                    // dataList is static, so clearing it here empties it for every reader of
+                    // HashTagHome_Activity.dataList.
+                    HashTagHome_Activity.dataList.clear();
+                }
+                // keep only categories that contain at least one hashtag
+                for (int i = 0; i < response.b.getData().size(); i++) {
+                    if (response.b.getData().get(i).getHashtag().size() > 0) {
+                        HashTagHome_Activity.dataList.add(response.b.getData().get(i));
+                    }
+                }
+                // Every accepted response gets a fresh adapter and a 4-column grid.
+                activity.adapter = new HashTagAdapter(activity, HashTagHome_Activity.dataList, activity);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
+                ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
+                this.activity.refreshLayout.setRefreshing(false);
+            }
+        } catch (Exception e) {
+            // An exception part-way through the loop is only logged. That leaves dataList partly
+            // filled and the old adapter in place.
+            e.printStackTrace();
+        }
+    }
+}

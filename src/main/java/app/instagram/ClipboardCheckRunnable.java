@@ -1,0 +1,49 @@
+package app.instagram;
+
+import android.content.ClipData;
+import android.text.TextUtils;
+
+public final class ClipboardCheckRunnable implements Runnable {
+   public final InstaDownloadFragment fragment;
+
+   /**
+    * Fills the link box from the clipboard. It downloads only Instagram links that differ from the
+    * saved "link_insta" value, ignoring case and surrounding spaces. Clipboard errors are logged
+    * and swallowed.
+    */
+   @Override
+   public final void run() {
+      InstaDownloadFragment f = this.fragment;
+
+      try {
+         boolean hasClip = f.clipboardManager.hasPrimaryClip();
+         if (hasClip) {
+            ClipData primaryClip = f.clipboardManager.getPrimaryClip();
+            if (primaryClip.getDescription().hasMimeType("text/plain")) {
+               String clipText = primaryClip.getItemAt(0).getText().toString();
+               f.unusedLink = clipText;
+            }
+
+            // coerceToText overwrites the plain-text value read above, so non-plain-text clips are
+            // handled too.
+            if (!TextUtils.isEmpty(f.unusedLink = primaryClip.getItemAt(0).coerceToText(f.context).toString())) {
+               String link = f.unusedLink;
+               if (link.contains("instagram.com")) {
+                  f.linkInput.setText(f.unusedLink);
+                  // only start a download when the pasted link differs from the last saved one
+                  if (!f.linkPrefs.getString("link_insta", "").equalsIgnoreCase(f.linkInput.getText().toString().trim())) {
+                     f.downloadFromLink();
+                  }
+               }
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public ClipboardCheckRunnable(InstaDownloadFragment fragment) {
+      this.fragment = fragment;
+   }
+}

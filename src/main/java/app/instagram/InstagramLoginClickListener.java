@@ -1,0 +1,27 @@
+package app.instagram;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.helper.AppUtils;
+
+import video.downloader.storydownloader.activity.Instagram_Login_Activity;
+
+public final class InstagramLoginClickListener implements View.OnClickListener {
+   public final InstaDownloadFragment fragment;
+
+   /**
+    * Counts the click, then opens the login screen with request code 100. LoginStartClickListener
+    * uses the same code.
+    */
+   @Override
+   public final void onClick(View view) {
+      InstaDownloadFragment f = fragment;
+      AppUtils.clickCount= AppUtils.clickCount+1;
+       f.C0(new Intent(f.context, Instagram_Login_Activity.class), 100);
+   }
+
+   public InstagramLoginClickListener(InstaDownloadFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,32 @@
+package app.instagram;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.helper.AppUtils;
+
+public final class InstagramUrlClickListener implements View.OnClickListener {
+    public final InstaDownloadFragment fragment;
+
+    public InstagramUrlClickListener(InstaDownloadFragment instaDownloadFragment) {
+        this.fragment = instaDownloadFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InstaDownloadFragment instaDownloadFragment = this.fragment;
+        Objects.requireNonNull(instaDownloadFragment);
+        AppUtils.clickCount++;
+        try {
+            instaDownloadFragment.linkInput.setText("");
+            if (!instaDownloadFragment.unusedLink.equals("") && instaDownloadFragment.unusedLink.contains("instagram.com")) {
+                instaDownloadFragment.linkInput.setText(instaDownloadFragment.unusedLink);
+            } else {
+                instaDownloadFragment.showAlertDialog("Please enter valid URL for download instagram posts or reels, try different URL.", false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

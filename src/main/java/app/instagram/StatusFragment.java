@@ -1,0 +1,92 @@
+package app.instagram;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.helper.AppUtils;
+import app.status.WhatsappSavedAdapter;
+import video.downloader.storydownloader.model.WhatsappStatusModel;
+
+public class StatusFragment extends h.n.b.y {
+    public static final int initialIndex;
+    public ArrayList<WhatsappStatusModel> statuses;
+    public LinearLayout emptyLayout;
+    public WhatsappSavedAdapter adapter;
+    public RecyclerView recyclerView;
+
+    static {
+        initialIndex = 0;
+    }
+
+    @Override
+    public void A0(boolean visible) {
+        super.A0(visible);
+        if (this.P == null) {
+            return;
+        }
+        // Reloads when becoming visible, provided a view exists and k is at least 7.
+        if (visible && this.k >= 7) {
+            b0();
+        }
+    }
+
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // Inflate the layout
+        View view = layoutInflater.inflate(video.downloader.storydownloader.R.layout.fragment_downloads, viewGroup, false);
+
+        // Enable software rendering
+        view.findViewById(video.downloader.storydownloader.R.id.llhelp).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+
+        // Initialize views
+        recyclerView = view.findViewById(video.downloader.storydownloader.R.id.rv_status);
+        emptyLayout = view.findViewById(video.downloader.storydownloader.R.id.llhelp);
+        view.findViewById(video.downloader.storydownloader.R.id.ok).setVisibility(8);
+
+        // Set RecyclerView properties
+        recyclerView.setHasFixedSize(true);
+
+        // Return the inflated view
+        return view;
+    }
+
+    @Override
+    public void b0() {
+        // Sets N, then returns unless R is set.
+        N = true;
+        if (!R) {
+            return;
+        }
+
+        boolean showAds = AppUtils.appOpenAdShown;
+        // A new list on each load, so a reload never appends to the previous results.
+        statuses = new ArrayList<>();
+        File mediaDir = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
+
+        if (mediaDir.exists()) {
+            File[] files = mediaDir.listFiles();
+            // Newest files first, by lastModified.
+            Arrays.sort(files, FileModifiedComparator.INSTANCE);
+            final String[] pathHolder = {""};
+            new StatusLoadTask(StatusFragment.this, files, "", pathHolder).execute();
+        } else {
+            // When the folder is missing, only the empty layout is shown. emptyLayout is null
+            // until P has run.
+            try {
+                if (emptyLayout != null)
+                    emptyLayout.setVisibility(View.VISIBLE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import video.downloader.storydownloader.activity.VideoPlayer_Activity;
+
+// Listener to show the download progress of the video within progress dialog
+public final class DownloadProgressListener implements i.e.d {
+    public final VideoPlayer_Activity activity;
+
+    public DownloadProgressListener(VideoPlayer_Activity videoPlayer_Activity) {
+        this.activity = videoPlayer_Activity;
+    }
+
+    @Override
+    public final void a(i.e.g_2 progressInfo) {
+        VideoPlayer_Activity videoPlayer_Activity = this.activity;
+        // Integer percent: k=512 and l=2048 give 25. An l of 0 throws ArithmeticException.
+        long percentage = (progressInfo.k * 100L) / progressInfo.l;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Downloading...");
+        sb.append(percentage);
+        // The message reads like "Downloading...25%", with no space.
+        sb.append("%");
+        videoPlayer_Activity.progressDialog.setMessage(sb.toString());
+    }
+}

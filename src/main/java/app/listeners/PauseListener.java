@@ -1,0 +1,15 @@
+package app.listeners;
+
+import video.downloader.storydownloader.activity.ViewImage_Activity;
+
+/**
+ * One shared instance is used. The listener holds no state.
+ */
+public final class PauseListener implements i.e.c {
+    public static final PauseListener INSTANCE = new PauseListener();
+
+    @Override
+    public final void onPause() {
+        int noResult = ViewImage_Activity.NO_RESULT;
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import video.downloader.storydownloader.activity.VideoPlayer_Activity;
+
+// Callback with no effect
+public final class PlayerEndListener implements i.e.e {
+    /**
+     * One shared instance; a() only reads a constant and changes nothing.
+     */
+    public static final PlayerEndListener instance = new PlayerEndListener();
+
+    @Override
+    public final void a() {
+        int i = VideoPlayer_Activity.NO_RESULT;
+    }
+}

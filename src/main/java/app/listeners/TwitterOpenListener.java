@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.helper.AppUtils;
+import video.downloader.storydownloader.activity.Downloader_Main_Activity;
+import video.downloader.storydownloader.activity.Home_Activity;
+import video.downloader.storydownloader.twitter.activity.Twitter_activity;
+
+public final class TwitterOpenListener implements View.OnClickListener {
+
+    public final Downloader_Main_Activity activity;
+
+    public TwitterOpenListener(Downloader_Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Downloader_Main_Activity activity = this.activity;
+        AppUtils.clickCount++;
+        Intent intent = new Intent(activity, Twitter_activity.class);
+        // REORDER_TO_FRONT brings an open instance forward instead of stacking another one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        activity.startActivity(intent);
+        // The interstitial is requested after the launch call.
+        Home_Activity.showInterstitial();
+    }
+}

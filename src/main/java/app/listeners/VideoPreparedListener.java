@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.widget.TextView;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.activity.ViewWPImage_Activity;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final ViewWPImage_Activity activity;
+
+    public VideoPreparedListener(ViewWPImage_Activity viewWPImage_Activity) {
+        this.activity = viewWPImage_Activity;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ViewWPImage_Activity viewWPImage_Activity = this.activity;
+        // Position and duration are in milliseconds. The seek bar max equals the duration, so its
+        // progress maps directly to a seek position.
+        viewWPImage_Activity.scratchInt = viewWPImage_Activity.videoView.getCurrentPosition();
+        viewWPImage_Activity.scratchValue = viewWPImage_Activity.videoView.getDuration();
+        ((TextView) viewWPImage_Activity.findViewById(R.id.total)).setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchValue));
+        viewWPImage_Activity.currentTimeText.setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchInt));
+        viewWPImage_Activity.seekBar.setMax(viewWPImage_Activity.scratchValue);
+        // The Handler binds to the calling thread's Looper, and the first refresh comes 1000 ms
+        // later.
+        Handler handler = new Handler();
+        handler.postDelayed(new VideoProgressUpdater(viewWPImage_Activity, handler), 1000);
+        // The seek listener is attached only after preparation, once max holds the real duration.
+        viewWPImage_Activity.seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(viewWPImage_Activity));
+    }
+}

@@ -1,0 +1,7 @@
+package app.scroll;
+
+/**
+ * Parameter type of the ScrollMethod constructor; every shown subclass passes null.
+ */
+public abstract class ScrollMethodMarker {
+}

@@ -1,0 +1,46 @@
+package app.status;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.helper.AppUtils;
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.model.Item_Model;
+
+/**
+ * Shows a yes/no prompt before removing a story's saved file. Nothing is deleted here;
+ * DeleteConfirmListener2 does that only when yes is chosen.
+ */
+public final class StoryDeleteClickListener implements View.OnClickListener {
+    public final InstaStoryAdapter host;
+    public final Item_Model item;
+    public final InstaStoryViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        InstaStoryAdapter host = this.host;
+        Item_Model item = this.item;
+        InstaStoryViewHolder holder = this.holder;
+        Objects.requireNonNull(host);
+        AppUtils.clickCount++;
+        // Any failure while building or showing the prompt is printed, and the click otherwise
+        // does nothing.
+        try {
+            h.b.c.l_2.a builder = new h.b.c.l_2.a(host.context);
+            builder.b(R.string.collage_lib_delete_message);
+            builder.d(R.string.yes, new DeleteConfirmListener2(host, item, holder));
+            builder.c(R.string.no, DismissDialogListener2.INSTANCE);
+            builder.a.k = false;
+            builder.e();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public StoryDeleteClickListener(InstaStoryAdapter host, Item_Model item, InstaStoryViewHolder holder) {
+        this.host = host;
+        this.item = item;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.twitter.download;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int index = TwitterFragment.defaultIndex;
+        // A null dialog or one that is not showing is left alone.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.twitter.download;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+import video.downloader.storydownloader.activity.VideoPlayer_Activity;
+import video.downloader.storydownloader.activity.ViewImage_Activity;
+
+public final class OpenMediaClickListener implements View.OnClickListener {
+    public final TwitterFragment fragment;
+
+    public OpenMediaClickListener(TwitterFragment twitterFragment) {
+        this.fragment = twitterFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TwitterFragment twitterFragment = this.fragment;
+        // An empty path does nothing; a set path whose file is gone shows a toast.
+        if (!twitterFragment.filePath.equals("")) {
+            if (new File(twitterFragment.filePath).exists()) {
+                // Any path containing ".mp4" opens in the video player; everything else opens in
+                // the image viewer.
+                boolean contains = twitterFragment.filePath.contains(".mp4");
+                String str = "check";
+                Intent intent = twitterFragment.filePath.contains(".mp4") ? new Intent(twitterFragment.o0(), VideoPlayer_Activity.class) : new Intent(twitterFragment.o0(), ViewImage_Activity.class);
+                if (contains) {
+                    intent.putExtra("path", twitterFragment.filePath);
+                } else {
+                    intent.putExtra("path", twitterFragment.filePath);
+                    // Only the image viewer gets the "check" extra, set to "wp".
+                    intent.putExtra(str, "wp");
+                }
+                intent.addFlags(131072);
+                intent.addFlags(65536);
+                twitterFragment.B0(intent);
+                return;
+            }
+            Toast.makeText(twitterFragment.o0(), "File Deleted.", 0).show();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.twitter.download;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import video.downloader.storydownloader.twitter.activity.Twitter_activity;
+
+public final class OpenTwitterAppListener implements View.OnClickListener {
+    public final Twitter_activity activity;
+
+    public OpenTwitterAppListener(Twitter_activity twitter_activity) {
+        this.activity = twitter_activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Twitter_activity twitter_activity = this.activity;
+        // From API 30, package visibility rules can make a launch-intent lookup return null, so a
+        // VIEW intent with an android-app URI is used instead.
+        if (Build.VERSION.SDK_INT > 29) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                StringBuilder sb = new StringBuilder();
+                sb.append("android-app://");
+                sb.append("com.twitter.android");
+                intent.setData(Uri.parse(sb.toString()));
+                twitter_activity.startActivity(intent);
+                return;
+            } catch (Exception e) {
+                // A failed start falls through to the "App not found" toast below.
+                e.printStackTrace();
+            }
+        } else {
+            Intent launchIntentForPackage = twitter_activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
+            // Null when the package is not installed or has no launcher activity, which also ends
+            // at the toast.
+            if (launchIntentForPackage != null) {
+                twitter_activity.startActivity(launchIntentForPackage);
+                return;
+            }
+        }
+        Toast.makeText(twitter_activity, "App not found", 0).show();
+    }
+}

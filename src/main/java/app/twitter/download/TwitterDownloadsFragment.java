@@ -1,0 +1,114 @@
+package app.twitter.download;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h.n.b.y;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.callback.OnIndexSelectedListener;
+import app.status.InstaDownloadAdapter;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.activity.ViewImagePager_Activity;
+
+/**
+ * Lists the files in the Twitter download folder in a 3-column grid and opens a tapped one in
+ * ViewImagePager_Activity.
+ */
+public class TwitterDownloadsFragment extends y implements OnIndexSelectedListener {
+    public static final int defaultIndex = 0;
+    public InstaDownloadAdapter adapter;
+    public LinearLayout emptyView;
+    /**
+     * The adapter holds this same list, so loadFiles refills it in place and then only needs
+     * notifyDataSetChanged.
+     */
+    public final ArrayList<String> filePaths = new ArrayList<>();
+    public RecyclerView recyclerView;
+
+    @Override // h.n.b.y
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fb_download_fragment, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvfb);
+        this.emptyView = (LinearLayout) inflate.findViewById(R.id.txtnodata);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 3);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.adapter = new InstaDownloadAdapter(o0(), this.filePaths, this);
+        this.recyclerView.setAdapter(this.adapter);
+        return inflate;
+    }
+
+    @Override // h.n.b.y
+    public void b0() {
+        // The file list is reloaded every time this runs, so files added or deleted meanwhile
+        // appear.
+        this.N = true;
+        loadFiles();
+    }
+
+    public void loadFiles() {
+        // Any failure here, including a null listFiles result reaching Arrays.sort, is swallowed
+        // without a message.
+        try {
+            ArrayList<String> arrayList = this.filePaths;
+            if (arrayList != null) {
+                arrayList.clear();
+            }
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Twitter");
+            if (file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                // Newest first, so a grid index equals the position in this sorted list.
+                Arrays.sort(listFiles, NewestFirstComparator.BY_MODIFIED_DESC);
+                for (File file2 : listFiles) {
+                    // Every entry is listed, subfolders included, with no filtering by extension.
+                    this.filePaths.add(file2.getAbsolutePath());
+                }
+                if (this.filePaths.size() == 0) {
+                    this.emptyView.setVisibility(0);
+                } else {
+                    this.emptyView.setVisibility(8);
+                }
+                RecyclerView.e adapter = this.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override // app.callback.OnIndexSelectedListener
+    public void onIndexSelected(int i) {
+        if (this.filePaths.size() != 0) {
+            Intent intent = new Intent(e(), ViewImagePager_Activity.class);
+            // The viewer gets the whole list plus the index, so i must refer to filePaths in its
+            // current order.
+            intent.putExtra("arraylist", this.filePaths);
+            intent.putExtra("pos", i);
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            B0(intent);
+        }
+    }
+
+    @Override // h.n.b.y
+    public void A0(boolean z) {
+        super.A0(z);
+        // Reloads only when the flag passed in is true.
+        if (z) {
+            loadFiles();
+        }
+    }
+}

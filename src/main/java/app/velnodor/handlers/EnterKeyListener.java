@@ -1,0 +1,30 @@
+package app.velnodor.handlers;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import video.downloader.storydownloader.dp_download.activities.ActivitySearchInstaDP;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final ActivitySearchInstaDP activity;
+
+    public EnterKeyListener(ActivitySearchInstaDP ActivitySearchInstaDP) {
+        this.activity = ActivitySearchInstaDP;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // Handles only ACTION_DOWN (0) of KEYCODE_ENTER (66). Other events return false, so
+        // default handling still runs.
+        if (event.getAction() != 0 || keyCode != 66) {
+            return false;
+        }
+        this.activity.hideKeyBoard();
+        String searchText = i.c.a.a.a.K(this.activity.editText);
+        if (!searchText.equals("")) {
+            this.activity.search(searchText);
+        }
+        // Returning true consumes Enter even when the text is empty.
+        return true;
+    }
+}

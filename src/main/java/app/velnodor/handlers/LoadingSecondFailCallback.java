@@ -1,0 +1,20 @@
+package app.velnodor.handlers;
+
+import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
+
+/**
+ * Falls back to search2 when the request fails.
+ */
+public final class LoadingSecondFailCallback implements i.c.b.w.a {
+    public final ActivityDPLoading activity;
+
+    public LoadingSecondFailCallback(ActivityDPLoading activityDPLoading) {
+        this.activity = activityDPLoading;
+    }
+
+    @Override
+    public final void a(i.c.b.z error) {
+        // The error object is not inspected, so every kind of failure takes the same path.
+        this.activity.search2();
+    }
+}

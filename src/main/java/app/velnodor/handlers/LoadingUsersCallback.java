@@ -1,0 +1,49 @@
+package app.velnodor.handlers;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import i.h.e.r_2;
+import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
+import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
+
+/**
+ * Success handler that refills the result list from a string response holding a "users" array
+ * whose entries each wrap a "user" object.
+ */
+public final class LoadingUsersCallback implements i.c.b.w.b {
+
+    public final ActivityDPLoading activity;
+
+    public LoadingUsersCallback(ActivityDPLoading activityDPLoading) {
+        this.activity = activityDPLoading;
+    }
+
+    @Override
+    public final void a(Object o) {
+        ActivityDPLoading loading = this.activity;
+        String response = (String) o;
+        Objects.requireNonNull(loading);
+        try {
+            // The list is cleared first, so a failure partway leaves it empty or partial and the
+            // adapter is not notified.
+            loading.arrayList.clear();
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                loading.arrayList.add(new r_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+            }
+            loading.searchAdapter.notifyDataSetChanged();
+            loading.lottieAnimationView.setVisibility(View.GONE);
+            loading.textView.setVisibility(View.GONE);
+        } catch (Exception unused) {
+            // Any parse failure shows the button through bringButton instead of trying another
+            // search.
+            loading.bringButton();
+        }
+    }
+}

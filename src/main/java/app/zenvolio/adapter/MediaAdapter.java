@@ -1,0 +1,106 @@
+package app.zenvolio.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.application_class.VideoApplication;
+import video.downloader.storydownloader.dpcreater.view.FrameLayoutMaskable;
+
+/**
+ * Grid of preview tiles. The row at selectedPosition gets a border, and its initial value 0
+ * highlights the first row.
+ */
+public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+
+    public final ArrayList<Item> items = new ArrayList<>();
+
+    public int selectedPosition = 0;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        ItemViewHolder itemViewHolder = holder;
+        int itemPosition = position;
+        View findViewById = itemViewHolder.itemView.findViewById(R.id.rel);
+
+        // 1 is View.LAYER_TYPE_SOFTWARE, so this row's background draws through a software layer.
+        findViewById.setLayerType(1, null);
+
+        FrameLayoutMaskable frameLayoutMaskable2 = (FrameLayoutMaskable) itemViewHolder.itemView.findViewById(R.id.mask_main);
+        ImageView maskImage = (ImageView) itemViewHolder.itemView.findViewById(R.id.mask_img_1);
+
+        AppCompatImageView imageView2 = (AppCompatImageView) itemViewHolder.itemView.findViewById(R.id.img);
+        ProgressBar progressBar2 = (ProgressBar) itemViewHolder.itemView.findViewById(R.id.progres);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemViewHolder.itemView.findViewById(R.id.img_new);
+        Item item = (Item) this.items.get(itemPosition);
+        // Reset on every bind because holders are recycled. Every row ends with the same circle
+        // mask.
+        frameLayoutMaskable2.setMask(null);
+        frameLayoutMaskable2.setMask(R.drawable.mask_circle);
+
+        String path = VideoApplication.currentBucketName;
+        // With no currentBucketName the mask image keeps whatever it last showed.
+        if (path != null) {
+            Glide.with(VideoApplication.appContext).load(path).into(maskImage);
+        }
+        RequestOptions requestOptions = new RequestOptions();
+        progressBar2.setVisibility(View.VISIBLE);
+        RequestManager requestManager = Glide.with(VideoApplication.appContext);
+        // Default request options are applied under the request manager's lock
+        synchronized (requestManager) {
+            requestManager.q(requestOptions);
+        }
+        requestManager
+                .load(item.preview)
+                .D(new ImageLoadListener(progressBar2))
+                .into(imageView2);
+
+        // Mode 0 is private. The "new" badge shows only for pro items whose preview key is not
+        // true in MyPREFERENCES.
+        boolean isSaved = VideoApplication.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false);
+        if (!item.isPro || isSaved) {
+            appCompatImageView2.setVisibility(View.GONE);
+        } else {
+            appCompatImageView2.setVisibility(View.VISIBLE);
+        }
+        imageView2.setOnClickListener(new ItemClickListener(this, itemViewHolder, item));
+
+        // Compares against the live adapter position rather than the bind argument, matching what
+        // ItemClickListener stores.
+        int adapterPosition = itemViewHolder.getAdapterPosition();
+        View relativeLayout = itemViewHolder.itemView.findViewById(R.id.rel);
+        if (selectedPosition == adapterPosition) {
+            relativeLayout.setBackground(VideoApplication.appContext.getResources().getDrawable(R.drawable.border_txt));
+        } else {
+            relativeLayout.setBackground(null);
+        }
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Overwrites the shared application context with each parent's context. Glide and the
+        // preferences lookups in onBindViewHolder use it.
+        VideoApplication.appContext = parent.getContext();
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_demo, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

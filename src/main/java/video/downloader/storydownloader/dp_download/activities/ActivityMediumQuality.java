@@ -1,0 +1,66 @@
+package video.downloader.storydownloader.dp_download.activities;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import h.b.c.o_2;
+
+import i.h.e.r_2;
+import i.k.a.l0;
+
+import app.velnodor.handlers.OpenFullImageListener;
+import app.velnodor.handlers.RetryImageListener;
+import app.velnodor.handlers.BackNavListener;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
+
+/**
+ * Shows the profile picture of the user passed as JSON in the "user" extra, with retry and a
+ * button for the full image.
+ */
+public class ActivityMediumQuality extends o_2 {
+    /**
+     * Points at the most recently created instance and is never cleared here.
+     */
+    public static ActivityMediumQuality activityMediumQuality;
+    public Model_InstaUser user;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mediumqulityimage);
+        activityMediumQuality = this;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().c();
+        }
+        // Without extras, user stays null.
+        if (getIntent().getExtras() != null) {
+            this.user = new r_2().c(getIntent().getExtras().getString("user"), Model_InstaUser.class);
+        }
+        final SpinKitView spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        final PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
+        final TextView textView = (TextView) findViewById(R.id.tvLoading);
+        final Button button = (Button) findViewById(R.id.btnRetry);
+        findViewById(R.id.back).setOnClickListener(new BackNavListener(this));
+        try {
+            // A failure to start the load is ignored. Otherwise the callback hides the spinner and
+            // then either hides the label or shows retry.
+            l0.d().e(this.user.getProfile_pic_url()).c(photoView, new MediumQualityImageCallback(this, spinKitView, textView, button));
+        } catch (Exception ignored) {
+        }
+
+        button.setOnClickListener(new RetryImageListener(this, button, textView, spinKitView, photoView));
+        ((TextView) findViewById(R.id.a1)).setText("@" + this.user.username + "\n" + this.user.full_name);
+        findViewById(R.id.button).setOnClickListener(new OpenFullImageListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,145 @@
+package video.downloader.storydownloader.dp_download.utils;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.helper.AppUtils;
+
+import video.downloader.storydownloader.R;
+import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
+
+public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
+    public final ActivityDPImageShow activityDPImageShow;
+    public ProgressDialog dialog;
+    public final String mFilePath;
+    public String mStrUrl1;
+    public final String mStrUrl2;
+    public final String mStrUrl3;
+    public final SharedPreferences preferences;
+
+    public TaskVelnoDor(ActivityDPImageShow activityDPImageShow, String mStrUrl2, String mStrUrl3) {
+        this.activityDPImageShow = activityDPImageShow;
+        this.mFilePath = mStrUrl2 + File.separator + mStrUrl3;
+        AppUtils.addRecentFile(new File(this.mFilePath));
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(activityDPImageShow);
+        this.mStrUrl2 = mStrUrl2;
+        this.mStrUrl3 = mStrUrl3;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        this.dialog = new ProgressDialog(this.activityDPImageShow);
+        this.dialog.setMessage(this.activityDPImageShow.getString(R.string.strPleaseWait));
+        this.dialog.setCancelable(false);
+        this.dialog.show();
+    }
+
+    @Override
+    public String doInBackground(String... urls) {
+        String result = "";
+        this.mStrUrl1 = urls[0];
+        try {
+            URL url = new URL(this.mStrUrl1);
+            // First connection only reads the content length
+            HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            int contentLength = httpURLConnection.getContentLength();
+            httpURLConnection.disconnect();
+            HttpURLConnection httpURLConnection2 = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            httpURLConnection2.setConnectTimeout(5000);
+            httpURLConnection2.setRequestMethod("GET");
+            httpURLConnection2.setRequestProperty("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
+            httpURLConnection2.setRequestProperty("Accept-Language", "en-US,en");
+            httpURLConnection2.setRequestProperty("Charset", "UTF-8");
+            httpURLConnection2.setRequestProperty("User-Agent", this.preferences.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
+            httpURLConnection2.setRequestProperty("Connection", "Keep-Alive");
+            if (httpURLConnection2.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = httpURLConnection2.getInputStream();
+                FileOutputStream fileOutputStream = new FileOutputStream(this.mFilePath);
+                byte[] buffer = new byte[1024];
+                int total = 0;
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
+                    total += read;
+                    if (contentLength > 0) {
+                        publishProgress(new Integer[]{total * 100 / contentLength});
+                    }
+                }
+                fileOutputStream.close();
+                return "ok";
+            }
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
+        if (!result.equals("")) {
+            String filePath = this.mFilePath;
+            try {
+                File file = new File(filePath);
+                MediaScannerConnection.scanFile(this.activityDPImageShow, new String[]{file.toString()}, new String[]{file.getName()}, null);
+            } catch (Exception e) {
+            }
+            ActivityDPImageShow activity = this.activityDPImageShow;
+            Toast.makeText(activity, activity.getString(R.string.strImageDownloaded), 1).show();
+        } else {
+            // Direct download failed, hand the file over to the system download manager
+            try {
+                Context context = this.activityDPImageShow;
+                String url = this.mStrUrl1;
+                String directory = this.mStrUrl2;
+                String fileName = this.mStrUrl3;
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replaceAll(" ", "%20")));
+                request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(url));
+                request.setDescription("Downloading file...");
+                request.setTitle(fileName);
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(1);
+                request.setDestinationUri(Uri.fromFile(new File(directory + File.separator + fileName)));
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+                if (downloadManager != null) {
+                    downloadManager.enqueue(request);
+                }
+            } catch (Exception e) {
+                ActivityDPImageShow activity = this.activityDPImageShow;
+                Toast.makeText(activity, activity.getString(R.string.error_occurred), 0).show();
+            }
+            ActivityDPImageShow activity = this.activityDPImageShow;
+            Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
+        }
+        this.dialog.dismiss();
+        this.activityDPImageShow.finish();
+    }
+
+    @Override
+    public void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        ProgressDialog progressDialog = this.dialog;
+        progressDialog.setMessage(this.activityDPImageShow.getString(R.string.strPleaseWait) + " " + values[0] + "%");
+    }
+}

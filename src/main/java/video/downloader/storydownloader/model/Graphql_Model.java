@@ -1,0 +1,23 @@
+package video.downloader.storydownloader.model;
+
+import i.h.e.m0.b;
+
+import java.io.Serializable;
+
+public class Graphql_Model implements Serializable {
+    @b("shortcode_media")
+    private ShortcodeMedia_Model shortcode_media;
+    /**
+     * A public field named model_user, annotated with user, and read through getUser_media.
+     */
+    @b("user")
+    public Model_User model_user;
+
+    public ShortcodeMedia_Model getShortcode_media() {
+        return this.shortcode_media;
+    }
+
+    public Model_User getUser_media() {
+        return this.model_user;
+    }
+}

@@ -1,0 +1,18 @@
+package video.downloader.storydownloader.model;
+
+import i.h.e.m0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ImageVersion_Model implements Serializable {
+    @b("candidates")
+    private ArrayList<Candidates_Model> candidates;
+
+    /**
+     * Returns the stored list itself; null if candidates was never assigned.
+     */
+    public ArrayList<Candidates_Model> getCandidates() {
+        return this.candidates;
+    }
+}

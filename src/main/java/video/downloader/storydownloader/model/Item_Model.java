@@ -1,0 +1,43 @@
+package video.downloader.storydownloader.model;
+
+import i.h.e.m0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Item_Model implements Serializable {
+    @b("id")
+    private String id;
+    @b("image_versions2")
+    private ImageVersion_Model image_versions2;
+    /**
+     * A primitive int with no setter, so it reads 0 when never assigned.
+     */
+    @b("media_type")
+    private int media_type;
+    @b("video_versions")
+    private ArrayList<VideoVersion_Model> video_versions;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public ImageVersion_Model getImage_versions2() {
+        return this.image_versions2;
+    }
+
+    public int getMedia_type() {
+        return this.media_type;
+    }
+
+    public ArrayList<VideoVersion_Model> getVideo_versions() {
+        return this.video_versions;
+    }
+
+    /**
+     * Only id has a setter; the other private fields can't be changed through this class.
+     */
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,29 @@
+package video.downloader.storydownloader.model;
+
+import i.h.e.m0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Story_Model implements Serializable {
+    /**
+     * This status is a String, unlike the boolean status in Creater_Model, Hashtag_Model and
+     * Model_Slug.
+     */
+    @b("status")
+    private String status;
+    @b("tray")
+    private ArrayList<Tray_Model> tray;
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public ArrayList<Tray_Model> getTray() {
+        return this.tray;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
