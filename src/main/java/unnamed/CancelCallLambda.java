@@ -1,17 +1,17 @@
 package unnamed;
 
-import n.Unit;
+import kotlin.Unit;
 
-import n.n.a.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n.n.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import r.Call;
+import retrofit2.Call;
 
 /**
  * All three kinds cancel the Call held in target. The Throwable argument is ignored.
  */
-public final class CancelCallLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class CancelCallLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Object target;
     public final int kind;
 
@@ -28,15 +28,15 @@ public final class CancelCallLambda extends Lambda implements Function1<Throwabl
             if (kind != 1) {
                 if (kind == 2) {
                     ((Call) this.target).cancel();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Any kind other than 0, 1 or 2 throws NullPointerException instead of cancelling.
                 throw null;
             }
             ((Call) this.target).cancel();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ((Call) this.target).cancel();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import i.j.g_2;
+import com.onesignal.AlertDialogPrepromptForAndroidSettings;
 
 /**
- * kind chooses the call on target: 0 calls a() and 1 calls b().
+ * kind chooses the call on target: 0 calls onAccept() and 1 calls onDecline().
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -21,12 +21,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
-                ((g_2) this.target).b();
+                ((AlertDialogPrepromptForAndroidSettings.Callback) this.target).onDecline();
                 return;
             }
             // Any other kind throws NullPointerException when the dialog is clicked.
             throw null;
         }
-        ((g_2) this.target).a();
+        ((AlertDialogPrepromptForAndroidSettings.Callback) this.target).onAccept();
     }
 }

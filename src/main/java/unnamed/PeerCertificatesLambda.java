@@ -5,16 +5,16 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import n.j.EmptyList;
+import java.util.Collections;
 
-import n.n.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n.n.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kinds 0 and 1 return target itself as the list. kind 2 calls target as a function.
  */
-public final class PeerCertificatesLambda extends Lambda implements Function0<List<? extends Certificate>> {
+public final class PeerCertificatesLambda extends Lambda<List<? extends Certificate>> implements Function0<List<? extends Certificate>> {
     public final Object target;
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class PeerCertificatesLambda extends Lambda implements Function0<Li
                     }
                     return (List) ((Function0) this.target).invoke();
                 } catch (SSLPeerUnverifiedException unused) {
-                    return (List) EmptyList.k;
+                    return Collections.emptyList();
                 }
             }
             // Any other kind throws NullPointerException.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import i.j.g8;
+import app.helper.AppUtils;
 
 /**
  * Opens a store page from a dialog button, then always finishes the activity, whether or not
@@ -57,14 +57,14 @@ public final class StoreRedirectListener implements DialogInterface.OnClickListe
                 intentUrl.addFlags(67108864);
                 this.activity.startActivity(intentUrl);
             } else if (mode.equals("1")) {
-                if (g8.isAppInstalled(this.activity, pkg)) {
+                if (AppUtils.isAppInstalled(this.activity, pkg)) {
                     intentUrl.setPackage(pkg);
                     intentUrl.addFlags(268435456);
                     intentUrl.addFlags(67108864);
                     this.activity.startActivity(intentUrl);
                 }
             } else if (mode.equals("0")) {
-                if (g8.isAppInstalled(this.activity, pkg)) {
+                if (AppUtils.isAppInstalled(this.activity, pkg)) {
                     intentUrl.setPackage(pkg);
                 }
                 intentUrl.addFlags(268435456);

@@ -2,17 +2,18 @@ package app.helper;
 
 import android.content.Intent;
 
-import i.h.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.downloader.storydownloader.AppOpenManager;
 import video.downloader.storydownloader.activity.Home_Activity;
 import video.downloader.storydownloader.activity.PermissionAccess_Activity;
 
 /**
- * Reacts to the callbacks a, b and c. When showActivity is set, the first two also move on from
+ * Reacts to dismissal, show failure and show. When showActivity is set, the first two also move on from
  * the current screen and finish it.
  */
-public class AppOpenAdCallback extends l_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
     public final boolean showActivity;
 
@@ -21,8 +22,8 @@ public class AppOpenAdCallback extends l_2 {
         this.showActivity = showActivity;
     }
 
-    @Override // i.h.b.b.a.l_2
-    public void a() {
+    @Override
+    public void onAdDismissedFullScreenContent() {
         // Drop the held ad and clear the loading flag before asking for another. An exception here
         // is only printed, so the navigation below still runs.
         try {
@@ -42,18 +43,18 @@ public class AppOpenAdCallback extends l_2 {
         this.appOpenManager.currentActivity.finish();
     }
 
-    @Override // i.h.b.b.a.l_2
-    public void b(i.h.b.b.a.a adError) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (!this.showActivity || this.appOpenManager.currentActivity == null) {
             return;
         }
-        // Same routing as a(), but no new ad is requested here.
+        // Same routing as on dismissal, but no new ad is requested here.
         this.appOpenManager.currentActivity.startActivity(this.appOpenManager.hasPermission(this.appOpenManager.storagePermissions[0]) && this.appOpenManager.hasPermission(this.appOpenManager.storagePermissions[1]) ? new Intent(this.appOpenManager.currentActivity, Home_Activity.class) : new Intent(this.appOpenManager.currentActivity, PermissionAccess_Activity.class));
         this.appOpenManager.currentActivity.finish();
     }
 
-    @Override // i.h.b.b.a.l_2
-    public void c() {
+    @Override
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isLoadingAd = true;
     }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import i.h.e.r_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public abstract class AppUtils {
     public static String currentUrl = "";
 
     public static ArrayList<String> getRecentFiles() {
-        return (ArrayList) new r_2().d(VideoApplication.prefs.getString("video.downloader.storydownloader_recent_file", ""), new StringListTypeToken().b);
+        return (ArrayList) new Gson().fromJson(VideoApplication.prefs.getString("video.downloader.storydownloader_recent_file", ""), new StringListTypeToken().getType());
     }
 
     public static void addRecentFile(File file) {
@@ -45,7 +45,7 @@ public abstract class AppUtils {
         // Trims only at 21 or more entries and then keeps the first 10. For example, 20 stored
         // plus one new gives 21, and 10 are saved.
         arrayList2.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
-        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new r_2().i(arrayList2));
+        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(arrayList2));
         VideoApplication.prefsEditor.apply();
     }
 
@@ -63,6 +63,16 @@ public abstract class AppUtils {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
+    /** Whether the package is installed on this device. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean isNullOrEmpty(String str) {
         // Also treats "null" and "0" as empty, ignoring case. "NULL" gives true, "00" gives false.
         return str == null || str.length() == 0 || str.equalsIgnoreCase("null") || str.equalsIgnoreCase("0");
@@ -74,7 +84,7 @@ public abstract class AppUtils {
         recentFiles.remove(file.getAbsolutePath());
         ArrayList arrayList2 = new ArrayList();
         arrayList2.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
-        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new r_2().i(arrayList2));
+        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(arrayList2));
         VideoApplication.prefsEditor.apply();
     }
 }

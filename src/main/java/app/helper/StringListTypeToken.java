@@ -2,11 +2,11 @@ package app.helper;
 
 import java.util.ArrayList;
 
-import i.h.e.o0.a;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes the type argument to ArrayList<String>. Its b field is read when AppUtils decodes the
+ * Fixes the type argument to ArrayList<String>. Its type is read when AppUtils decodes the
  * recent-file list.
  */
-public class StringListTypeToken extends a<ArrayList<String>> {
+public class StringListTypeToken extends TypeToken<ArrayList<String>> {
 }

@@ -24,7 +24,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
       } else {
          try {
 
-            if (!f.o0().isFinishing()) {
+            if (!f.requireActivity().isFinishing()) {
                if (shownDialog.isShowing()) {
                   shownDialog.dismiss();
                }

@@ -16,9 +16,9 @@ public final class ClipboardCheckRunnable implements Runnable {
       InstaDownloadFragment f = this.fragment;
 
       try {
-         boolean hasClip = f.clipboardManager.hasPrimaryClip();
+         boolean hasClip = f.clipboard.hasPrimaryClip();
          if (hasClip) {
-            ClipData primaryClip = f.clipboardManager.getPrimaryClip();
+            ClipData primaryClip = f.clipboard.getPrimaryClip();
             if (primaryClip.getDescription().hasMimeType("text/plain")) {
                String clipText = primaryClip.getItemAt(0).getText().toString();
                f.unusedLink = clipText;
@@ -29,10 +29,10 @@ public final class ClipboardCheckRunnable implements Runnable {
             if (!TextUtils.isEmpty(f.unusedLink = primaryClip.getItemAt(0).coerceToText(f.context).toString())) {
                String link = f.unusedLink;
                if (link.contains("instagram.com")) {
-                  f.linkInput.setText(f.unusedLink);
+                  f.etText.setText(f.unusedLink);
                   // only start a download when the pasted link differs from the last saved one
-                  if (!f.linkPrefs.getString("link_insta", "").equalsIgnoreCase(f.linkInput.getText().toString().trim())) {
-                     f.downloadFromLink();
+                  if (!f.linkPrefs.getString("link_insta", "").equalsIgnoreCase(f.etText.getText().toString().trim())) {
+                     f.submitUrl();
                   }
                }
             }

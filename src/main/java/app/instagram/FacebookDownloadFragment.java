@@ -20,12 +20,13 @@ import app.helper.AppUtils;
 import app.status.InstaDownloadAdapter;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.ViewImagePager_Activity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Grid of files saved under the Facebook_Saver download folder. Tapping a file opens the pager at
  * that file.
  */
-public class FacebookDownloadFragment extends h.n.b.y implements OnIndexSelectedListener {
+public class FacebookDownloadFragment extends Fragment implements OnIndexSelectedListener {
 
     public static final int REQUEST_NONE = 0;
     /**
@@ -38,27 +39,27 @@ public class FacebookDownloadFragment extends h.n.b.y implements OnIndexSelected
     public LinearLayout noDataLayout;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fb_download_fragment, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvfb);
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.txtnodata);
         // Three columns per row.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(e(), 3));
-        this.adapter = new InstaDownloadAdapter(e(), this.paths, this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        this.adapter = new InstaDownloadAdapter(getActivity(), this.paths, this);
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }
 
     @Override
-    public void b0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         // Reloads on every call, so files saved in the meantime show up.
         loadFiles();
     }
 
     @Override
-    public void A0(boolean z) {
-        super.A0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Reloads only when z is true.
         if (z) {
             loadFiles();
@@ -85,7 +86,7 @@ public class FacebookDownloadFragment extends h.n.b.y implements OnIndexSelected
                 } else {
                     this.noDataLayout.setVisibility(View.GONE);
                 }
-                RecyclerView.e adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -99,14 +100,14 @@ public class FacebookDownloadFragment extends h.n.b.y implements OnIndexSelected
         // Taps are ignored while the list is empty.
         if (this.paths.size() != 0) {
             AppUtils.clickCount++;
-            Intent intent = new Intent(e(), ViewImagePager_Activity.class);
+            Intent intent = new Intent(getActivity(), ViewImagePager_Activity.class);
             // Passing the whole path list and the tapped index lets the viewer page through every
             // file, starting at the tapped one.
             intent.putExtra("arraylist", this.paths);
             intent.putExtra("pos", position);
             // FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.addFlags(131072);
-            B0(intent);
+            startActivity(intent);
         }
     }
 }

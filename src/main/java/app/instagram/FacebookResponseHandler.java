@@ -1,11 +1,13 @@
 package app.instagram;
 
+import com.google.gson.reflect.TypeToken;
+
 import video.downloader.storydownloader.model.Response_Model;
 
 /**
  * Typed handler for Response_Model. The constructor ignores its owner argument.
  */
-public class FacebookResponseHandler extends i.h.e.o0.a<Response_Model> {
+public class FacebookResponseHandler extends TypeToken<Response_Model> {
 
     public FacebookResponseHandler(InstaDownloadFragment.ResponseCallback owner) {
     }

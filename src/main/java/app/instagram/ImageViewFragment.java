@@ -11,22 +11,22 @@ import app.callback.Selectable;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.ViewWPImage_Activity;
 
-public class ImageViewFragment extends h.n.b.y {
+public class ImageViewFragment extends androidx.fragment.app.Fragment {
     public Selectable host;
     public String url = "";
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_show_image_view, container, false);
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.host = ViewWPImage_Activity.instance;
 
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -35,9 +35,9 @@ public class ImageViewFragment extends h.n.b.y {
 
         // The "url" argument is optional. Without it the url stays empty, no image loads and no
         // click handler is attached.
-        if (this.q_3 != null) {
+        if (getArguments() != null) {
             try {
-                this.url = this.q_3.getString("url");
+                this.url = getArguments().getString("url");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -46,7 +46,7 @@ public class ImageViewFragment extends h.n.b.y {
         if (!this.url.equals("")) {
             // The play icon is shown for everything that is not a .jpg
             imageView1.setVisibility(this.url.contains(".jpg") ? View.GONE : View.VISIBLE);
-            ((i.d.a.s_2) i.d.a.b.g(this).n(this.url).d(i.d.a.y.x.y.c_3)).A(imageView);
+            com.bumptech.glide.Glide.with(this).load(this.url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageView);
             // The tap handler is attached only after the image request has been made.
             imageView.setOnClickListener(new MediaOpenClickListener(this));
         }

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,10 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+
+import io.reactivex.observers.DisposableObserver;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,13 +75,13 @@ import s.a.a.network.StoryRepository;
 import app.status.InstaStoryAdapter;
 import app.status.TrayUserAdapter;
 
-public class InstaDownloadFragment extends h.n.b.y {
+public class InstaDownloadFragment extends Fragment {
     public static final int DEFAULT_FLAGS;
     public ImageView img;
     public ImageView play;
     public Context context;
     public LottieAnimationView loadingAnimation;
-    public BottomSheetDialog loginSheet;
+    public BottomSheetDialog loginDialog;
     public View loginSheetView;
     public SharedPreferences linkPrefs;
     public SharedPreferences.Editor linkEditor;
@@ -125,9 +131,9 @@ public class InstaDownloadFragment extends h.n.b.y {
     public boolean useInstagramCom = false;
     public String pendingMediaUrl = "";
 
-    public final l.a.l.a<JsonElement> downloadCallback = new l.a.l.a<JsonElement>() {
+    public final ResponseCallback downloadCallback = new ResponseCallback() {
         @Override
-        public void g(JsonElement jsonElement) {
+        public void onNext(JsonElement jsonElement) {
             // The flag is set only by submitUrl for the bare host "instagram.com". It selects a
             // response whose useful part is graphql.user_media.profile_url, and it is cleared only
             // after that URL has been read.
@@ -527,7 +533,7 @@ public class InstaDownloadFragment extends h.n.b.y {
         // once per distinct link. The link is stored under "link_insta" so it can be used again
         // after login.
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             try {
                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                 if (!Boolean.valueOf(AppPreferences.getInstance(InstaDownloadFragment.this.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
@@ -539,7 +545,7 @@ public class InstaDownloadFragment extends h.n.b.y {
                         instaDownloadFragment2.linkEditor = instaDownloadFragment2.linkPrefs.edit();
                         InstaDownloadFragment.this.linkEditor.putString("link_insta", InstaDownloadFragment.this.etText.getText().toString().trim());
                         InstaDownloadFragment.this.linkEditor.apply();
-                        InstaDownloadFragment.this.loginSheet.show();
+                        InstaDownloadFragment.this.loginDialog.show();
                     } else if (!InstaDownloadFragment.this.lastLink.equals(InstaDownloadFragment.this.etText.getText().toString())) {
                         InstaDownloadFragment instaDownloadFragment3 = InstaDownloadFragment.this;
                         instaDownloadFragment3.lastLink = instaDownloadFragment3.etText.getText().toString().trim();
@@ -547,7 +553,7 @@ public class InstaDownloadFragment extends h.n.b.y {
                         instaDownloadFragment4.linkEditor = instaDownloadFragment4.linkPrefs.edit();
                         InstaDownloadFragment.this.linkEditor.putString("link_insta", InstaDownloadFragment.this.etText.getText().toString().trim());
                         InstaDownloadFragment.this.linkEditor.apply();
-                        InstaDownloadFragment.this.loginSheet.show();
+                        InstaDownloadFragment.this.loginDialog.show();
                     }
                 } else {
                     // Logging in again would not help a user who is already logged in, so a
@@ -561,7 +567,7 @@ public class InstaDownloadFragment extends h.n.b.y {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
         }
     };
 
@@ -569,10 +575,10 @@ public class InstaDownloadFragment extends h.n.b.y {
      * Keeps only tray entries that have a user. The adapter is replaced only when at least one
      * entry remains. Otherwise the list keeps whatever adapter it had before.
      */
-    public final l.a.l.a<Story_Model> storyTrayCallback = new l.a.l.a<Story_Model>() {
+    public final Callback storyTrayCallback = new Callback() {
         @Override
         @SuppressLint("NotifyDataSetChanged")
-        public void g(Story_Model story_model) {
+        public void onNext(Story_Model story_model) {
             try {
                 ArrayList<Tray_Model> arrayList = new ArrayList<>();
                 for (int i2 = 0; i2 < story_model.getTray().size(); i2++) {
@@ -597,13 +603,13 @@ public class InstaDownloadFragment extends h.n.b.y {
         }
 
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
             th.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
         }
     };
@@ -612,10 +618,10 @@ public class InstaDownloadFragment extends h.n.b.y {
      * Shows the items of reel_feed[0] only. An empty reel_feed array throws into the catch, and
      * the stories grid is left as it was.
      */
-    public final l.a.l.a<FullDetailModel_Model> storyDetailCallback = new l.a.l.a<FullDetailModel_Model>() {
+    public final DisposableObserver<FullDetailModel_Model> storyDetailCallback = new DisposableObserver<FullDetailModel_Model>() {
         @Override
         @SuppressLint("NotifyDataSetChanged")
-        public void g(FullDetailModel_Model detailModel) {
+        public void onNext(FullDetailModel_Model detailModel) {
             InstaDownloadFragment.this.rvUserList.setVisibility(0);
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
             try {
@@ -635,12 +641,12 @@ public class InstaDownloadFragment extends h.n.b.y {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
         }
 
         @Override
-        public void f(Throwable th) {
+        public void onError(Throwable th) {
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
             th.printStackTrace();
         }
@@ -648,6 +654,19 @@ public class InstaDownloadFragment extends h.n.b.y {
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * The story tray observer. The tray rows reach this fragment through outer.
+     */
+    public abstract class Callback extends DisposableObserver<Story_Model> {
+        public final InstaDownloadFragment outer = InstaDownloadFragment.this;
+    }
+
+    /**
+     * The observer of a post or profile link; the Gson type tokens take it as their owner.
+     */
+    public abstract class ResponseCallback extends DisposableObserver<JsonElement> {
     }
 
     public final void submitUrl() {
@@ -691,21 +710,21 @@ public class InstaDownloadFragment extends h.n.b.y {
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void H(int i2, int i3, Intent intent) {
+    public void onActivityResult(int i2, int i3, Intent intent) {
         try {
-            super.H(i2, i3, intent);
+            super.onActivityResult(i2, i3, intent);
             if (i2 != 100 || i3 != -1) {
                 return;
             }
             if (Boolean.valueOf(AppPreferences.getInstance(this.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
                 // The logged-in state shows ic_off_btn_01_new, and the stories tray is loaded at
                 // once. This is the same mapping P uses when the view is first created.
-                this.switchLogin.setImageDrawable(v().getDrawable(R.drawable.ic_off_btn_01_new));
+                this.switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_btn_01_new));
                 showStoriesTitle();
                 loadStoryTray();
                 return;
             }
-            this.switchLogin.setImageDrawable(v().getDrawable(R.drawable.ic_on_btn_01_new));
+            this.switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_on_btn_01_new));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -719,7 +738,7 @@ public class InstaDownloadFragment extends h.n.b.y {
             str = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), (String) null, uri.getFragment()).toString();
         } catch (Exception e2) {
             e2.printStackTrace();
-            Toast.makeText(this.context, v().getString(R.string.enter_valid_url), 0).show();
+            Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), 0).show();
             // If the link cannot be parsed as a URI, a toast is shown and str falls back to empty,
             // so l2 becomes just the parameter suffix.
             str = "";
@@ -762,9 +781,9 @@ public class InstaDownloadFragment extends h.n.b.y {
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_instagram_downloader, viewGroup, false);
-        this.linkPrefs = o0().getSharedPreferences("link", 0);
+        this.linkPrefs = requireActivity().getSharedPreferences("link", 0);
         this.etText = inflate.findViewById(R.id.et_text);
         this.rvUserList = inflate.findViewById(R.id.RVUserList);
         this.switchLogin = inflate.findViewById(R.id.SwitchLogin);
@@ -781,8 +800,8 @@ public class InstaDownloadFragment extends h.n.b.y {
         this.txt_nodata = inflate.findViewById(R.id.txt_nodata);
         this.loadingAnimation = inflate.findViewById(R.id.animationView);
         this.loadingAnimation.setAnimation("loading.json");
-        this.loadingAnimation.d();
-        h.n.b.c0 activity = e();
+        this.loadingAnimation.playAnimation();
+        FragmentActivity activity = getActivity();
         // One StoryRepository instance is shared. Its activity field is overwritten each time this
         // view is created, so it always points at the latest activity.
         if (StoryRepository.instance == null) {
@@ -807,9 +826,9 @@ public class InstaDownloadFragment extends h.n.b.y {
         if (Boolean.valueOf(AppPreferences.getInstance(this.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
             showStoriesTitle();
             loadStoryTray();
-            this.switchLogin.setImageDrawable(v().getDrawable(R.drawable.ic_off_btn_01_new));
+            this.switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_btn_01_new));
         } else {
-            this.switchLogin.setImageDrawable(v().getDrawable(R.drawable.ic_on_btn_01_new));
+            this.switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_on_btn_01_new));
         }
         this.tvLogin.setOnClickListener(new InstagramLoginClickListener(this));
         inflate.findViewById(R.id.RLLoginInstagram).setOnClickListener(new InstaLoginClickListener(this));
@@ -819,8 +838,8 @@ public class InstaDownloadFragment extends h.n.b.y {
         this.rvStories.setNestedScrollingEnabled(false);
         linearLayoutManager2.setOrientation(1);
         this.loginSheetView = View.inflate(this.context, R.layout.dialog_logininsta, null);
-        this.loginSheet = new BottomSheetDialog(this.context);
-        this.loginSheet.setContentView(this.loginSheetView);
+        this.loginDialog = new BottomSheetDialog(this.context);
+        this.loginDialog.setContentView(this.loginSheetView);
         this.loginSheetView.findViewById(R.id.btn_ppc).setOnClickListener(new PrivacyClickListener(this));
         this.loginSheetView.findViewById(R.id.btn_whylogin).setOnClickListener(new LoginInfoClickListener(this));
         this.loginSheetView.findViewById(R.id.btn_logininsta).setOnClickListener(new LoginStartClickListener(this));
@@ -828,14 +847,14 @@ public class InstaDownloadFragment extends h.n.b.y {
     }
 
     @Override
-    public void Q() {
-        N = true;
-        l.a.k.a.b.a(this.downloadCallback.k);
+    public void onDestroy() {
+        super.onDestroy();
+        this.downloadCallback.dispose();
     }
 
     @Override
-    public void b0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         this.clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
         // The clipboard check runs 200 ms after this call, on the thread that created the Handler.
         new Handler().postDelayed(new ClipboardCheckRunnable(this), 200L);
@@ -886,7 +905,7 @@ public class InstaDownloadFragment extends h.n.b.y {
      */
     public void showAlert(String str, boolean z) {
         try {
-            Dialog alert = new Dialog(o0());
+            Dialog alert = new Dialog(requireActivity());
             alert.requestWindowFeature(1);
             alert.setContentView(R.layout.dialog_alert);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -903,7 +922,7 @@ public class InstaDownloadFragment extends h.n.b.y {
                 alert.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
                 alert.findViewById(R.id.login).setVisibility(View.GONE);
             }
-            alert.findViewById(R.id.login).setOnClickListener(new LoginDialogClickListener(this, alert));
+            alert.findViewById(R.id.login).setOnClickListener(new LogoutDismissClickListener(this, alert));
             ((TextView) alert.findViewById(R.id.text1)).setText(str);
             alert.findViewById(R.id.ok_btn).setOnClickListener(new DismissClickListener(alert));
             if (!alert.isShowing()) {
@@ -920,7 +939,7 @@ public class InstaDownloadFragment extends h.n.b.y {
      * this.
      */
     public String photoFileName(String str) {
-        return q.a.a.a.a.b(q.a.a.a.a.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
     /**
@@ -930,14 +949,14 @@ public class InstaDownloadFragment extends h.n.b.y {
     public void showNoInternetDialog() {
         try {
             if (!this.noInternetShown) {
-                Dialog noInternetDialog = new Dialog(h());
+                Dialog noInternetDialog = new Dialog(getContext());
                 noInternetDialog.requestWindowFeature(1);
                 noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 noInternetDialog.setContentView(R.layout.dialog_nointernetconnection);
                 ((TextView) noInternetDialog.findViewById(R.id.tryagain)).setOnClickListener(new RetryConnectionClickListener(this, noInternetDialog));
                 noInternetDialog.setOnDismissListener(new DialogDismissListener(this));
                 try {
-                    if (!o0().isFinishing() && !noInternetDialog.isShowing()) {
+                    if (!requireActivity().isFinishing() && !noInternetDialog.isShowing()) {
                         if (!noInternetDialog.isShowing()) {
                             noInternetDialog.show();
                         }
@@ -954,12 +973,12 @@ public class InstaDownloadFragment extends h.n.b.y {
     }
 
     public String videoFileName(String str) {
-        return q.a.a.a.a.b(q.a.a.a.a.c(str, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(str, "?"), "/");
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -1071,7 +1090,7 @@ public class InstaDownloadFragment extends h.n.b.y {
             // Downloaded" branches in downloadCallback return early without a toast.
             AppUtils.ratingShown = true;
             try {
-                if (!InstaDownloadFragment.this.o0().isFinishing()) {
+                if (!InstaDownloadFragment.this.requireActivity().isFinishing()) {
                     if (this.progressDialog != null && this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
@@ -1128,7 +1147,7 @@ public class InstaDownloadFragment extends h.n.b.y {
             this.progressDialog.setMax(InstaDownloadFragment.this.downloadQueue.size());
             this.progressDialog.setCancelable(false);
             try {
-                if (!InstaDownloadFragment.this.o0().isFinishing()) {
+                if (!InstaDownloadFragment.this.requireActivity().isFinishing()) {
                     this.progressDialog.show();
                 }
             } catch (Exception e2) {

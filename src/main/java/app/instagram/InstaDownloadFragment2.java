@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import video.downloader.storydownloader.activity.ViewImagePager_Activity;
  * Grid of files under Insta_Saver. It follows the same flow as FacebookDownloadFragment, but the
  * path list is created again for each new view.
  */
-public class InstaDownloadFragment2 extends h.n.b.y implements OnIndexSelectedListener {
+public class InstaDownloadFragment2 extends Fragment implements OnIndexSelectedListener {
 
     public static final int REQUEST_NONE = 0;
     public LinearLayout noDataLayout;
@@ -34,7 +35,7 @@ public class InstaDownloadFragment2 extends h.n.b.y implements OnIndexSelectedLi
     public ArrayList<String> paths;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_insta_download, container, false);
         // loadFiles clears and refills this list in place, so the adapter built below keeps seeing
         // the same instance.
@@ -42,12 +43,12 @@ public class InstaDownloadFragment2 extends h.n.b.y implements OnIndexSelectedLi
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvdownload);
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.txtnodata);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(e(), 3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        this.adapter = new InstaDownloadAdapter(e(), this.paths, this);
+        this.adapter = new InstaDownloadAdapter(getActivity(), this.paths, this);
         this.recyclerView.setAdapter(this.adapter);
 
-        // The first load happens here. b0 and A0(true) load again later.
+        // The first load happens here. onResume and setUserVisibleHint(true) load again later.
         loadFiles();
         return view;
     }
@@ -57,26 +58,26 @@ public class InstaDownloadFragment2 extends h.n.b.y implements OnIndexSelectedLi
         // Taps are ignored while the list is empty.
         if (this.paths.size() != 0) {
             AppUtils.clickCount++;
-            Intent intent = new Intent(e(), ViewImagePager_Activity.class);
+            Intent intent = new Intent(getActivity(), ViewImagePager_Activity.class);
             // The full list plus the tapped index lets the pager start at that file.
             intent.putExtra("arraylist", this.paths);
             intent.putExtra("pos", position);
             // FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.addFlags(131072);
-            B0(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void b0() {
-        N = true;
+    public void onResume() {
+        super.onResume();
 
         loadFiles();
     }
 
     @Override
-    public void A0(boolean z) {
-        super.A0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             // The empty view is first set from the old list. loadFiles sets it again once the
             // folder has been read.
@@ -105,7 +106,7 @@ public class InstaDownloadFragment2 extends h.n.b.y implements OnIndexSelectedLi
                 } else {
                     this.noDataLayout.setVisibility(View.GONE);
                 }
-                RecyclerView.e adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

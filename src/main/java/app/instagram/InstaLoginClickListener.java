@@ -7,7 +7,7 @@ import android.view.View;
 import app.helper.AppUtils;
 import s.a.a.network.AppPreferences;
 import video.downloader.storydownloader.R;
-import video.downloader.storydownloader.activity.Instagram_Login_Activity;
+import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
 
 /**
  * Toggles the login state. When the IsInstaLogin flag is unset, it opens the login screen with
@@ -22,17 +22,17 @@ public final class InstaLoginClickListener implements View.OnClickListener {
         AppUtils.clickCount++;
         // A missing flag counts as logged out.
         if (!Boolean.valueOf(AppPreferences.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false))) {
-            fragment.C0(new Intent(fragment.context, Instagram_Login_Activity.class), 100);
+            fragment.startActivityForResult(new Intent(fragment.context, ActivityLoginAuth.class), 100);
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.context);
-            alertDialog.setPositiveButton(fragment.v().getString(R.string.yes), new LogoutClickListener(fragment));
-            alertDialog.setNegativeButton(fragment.v().getString(R.string.cancel), CancelClickListener.INSTANCE);
+            alertDialog.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutClickListener(fragment));
+            alertDialog.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelClickListener.INSTANCE);
             AlertDialog alert = alertDialog.create();
-            alert.setTitle(fragment.v().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alert.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // The dialog is not shown while the host activity is finishing. Any exception from
                 // this check or from show() is only logged.
-                if (!fragment.o0().isFinishing())
+                if (!fragment.requireActivity().isFinishing())
                     alert.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.helper.AppUtils;
 
-import video.downloader.storydownloader.activity.Instagram_Login_Activity;
+import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
 
 public final class InstagramLoginClickListener implements View.OnClickListener {
    public final InstaDownloadFragment fragment;
@@ -18,7 +18,7 @@ public final class InstagramLoginClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       InstaDownloadFragment f = fragment;
       AppUtils.clickCount= AppUtils.clickCount+1;
-       f.C0(new Intent(f.context, Instagram_Login_Activity.class), 100);
+       f.startActivityForResult(new Intent(f.context, ActivityLoginAuth.class), 100);
    }
 
    public InstagramLoginClickListener(InstaDownloadFragment fragment) {

@@ -19,11 +19,11 @@ public final class InstagramUrlClickListener implements View.OnClickListener {
         Objects.requireNonNull(instaDownloadFragment);
         AppUtils.clickCount++;
         try {
-            instaDownloadFragment.linkInput.setText("");
+            instaDownloadFragment.etText.setText("");
             if (!instaDownloadFragment.unusedLink.equals("") && instaDownloadFragment.unusedLink.contains("instagram.com")) {
-                instaDownloadFragment.linkInput.setText(instaDownloadFragment.unusedLink);
+                instaDownloadFragment.etText.setText(instaDownloadFragment.unusedLink);
             } else {
-                instaDownloadFragment.showAlertDialog("Please enter valid URL for download instagram posts or reels, try different URL.", false);
+                instaDownloadFragment.showAlert("Please enter valid URL for download instagram posts or reels, try different URL.", false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,11 +1,13 @@
 package app.instagram;
 
+import com.google.gson.reflect.TypeToken;
+
 import video.downloader.storydownloader.model.Model_Json;
 
 /**
  * Typed handler for Model_Json. The constructor ignores its owner argument.
  */
-public class JsonModelHandler extends i.h.e.o0.a<Model_Json> {
+public class JsonModelHandler extends TypeToken<Model_Json> {
 
     public JsonModelHandler(InstaDownloadFragment.ResponseCallback owner) {
     }

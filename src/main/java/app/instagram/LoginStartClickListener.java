@@ -3,7 +3,7 @@ package app.instagram;
 import android.content.Intent;
 import android.view.View;
 
-import video.downloader.storydownloader.activity.Instagram_Login_Activity;
+import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
 
 public final class LoginStartClickListener implements View.OnClickListener {
    public final InstaDownloadFragment fragment;
@@ -15,7 +15,7 @@ public final class LoginStartClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
        this.fragment.loginDialog.dismiss();
-       this.fragment.C0(new Intent(fragment.o0(), Instagram_Login_Activity.class), 100);
+       this.fragment.startActivityForResult(new Intent(fragment.requireActivity(), ActivityLoginAuth.class), 100);
    }
 
    public LoginStartClickListener(InstaDownloadFragment fragment) {

@@ -28,13 +28,13 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         // Re-reads the flag to choose the button image. When logged out, it also hides stories and
         // reels and shows the login icon.
         if (Boolean.valueOf(AppPreferences.getInstance(fragment.context).prefs.getBoolean("IsInstaLogin", false))) {
-            fragment.switchLoginButton.setImageDrawable(fragment.v().getDrawable(R.drawable.ic_off_btn_01_new));
+            fragment.switchLogin.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_off_btn_01_new));
         } else {
-            fragment.switchLoginButton.setImageDrawable(fragment.v().getDrawable(R.drawable.ic_on_btn_01_new));
-            fragment.storiesList.setVisibility(View.GONE);
-            fragment.reelsList.setVisibility(View.GONE);
-            fragment.storiesLabel.setText(fragment.context.getResources().getText(R.string.view_stories));
-            fragment.loginIcon.setVisibility(View.VISIBLE);
+            fragment.switchLogin.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_on_btn_01_new));
+            fragment.rvUserList.setVisibility(View.GONE);
+            fragment.rvStories.setVisibility(View.GONE);
+            fragment.tvViewStories.setText(fragment.context.getResources().getText(R.string.view_stories));
+            fragment.tvLogin.setVisibility(View.VISIBLE);
         }
 
         dialog.cancel();

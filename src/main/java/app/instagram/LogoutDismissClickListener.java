@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.helper.AppUtils;
-import video.downloader.storydownloader.activity.Instagram_Login_Activity;
+import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
 
 /**
  * Closes the dialog if it is showing, then opens the login screen. It uses request code 100, the
@@ -23,7 +23,7 @@ public final class LogoutDismissClickListener implements View.OnClickListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        fragment.C0(new Intent(fragment.o0(), Instagram_Login_Activity.class), 100);
+        fragment.startActivityForResult(new Intent(fragment.requireActivity(), ActivityLoginAuth.class), 100);
     }
 
     public LogoutDismissClickListener(InstaDownloadFragment fragment, Dialog dialog) {

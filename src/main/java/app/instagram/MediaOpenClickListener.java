@@ -33,19 +33,19 @@ public final class MediaOpenClickListener implements View.OnClickListener {
 
                 final ViewWPImage_Activity activity = (ViewWPImage_Activity) f.host;
                 String url = f.url;
-                activity.p.setVisibility(View.VISIBLE);
-                activity.z.setVisibility(View.VISIBLE);
-                activity.o.setVisibility(View.VISIBLE);
-                activity.y.setVisibility(View.GONE);
-                activity.l.setVisibility(View.GONE);
-                activity.z.setVideoPath(url);
-                activity.z.setOnPreparedListener(new VideoPreparedListener(activity));
+                activity.videoLayout.setVisibility(View.VISIBLE);
+                activity.videoView.setVisibility(View.VISIBLE);
+                activity.seekLayout.setVisibility(View.VISIBLE);
+                activity.viewPager.setVisibility(View.GONE);
+                activity.viewDownloadLayout.setVisibility(View.GONE);
+                activity.videoView.setVideoPath(url);
+                activity.videoView.setOnPreparedListener(new VideoPreparedListener(activity));
                 // setVideoURI replaces the path set just above. A failure to start is logged and
                 // leaves the views as set.
                 try {
-                    activity.z.setVideoURI(Uri.parse(url));
-                    activity.z.start();
-                    activity.x.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
+                    activity.videoView.setVideoURI(Uri.parse(url));
+                    activity.videoView.start();
+                    activity.pauseImage.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -38,7 +38,7 @@ public final class OpenMediaRunnable implements Runnable {
             // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing viewer forward
             // instead of stacking a new one.
             intent.addFlags(131072);
-            fragment.B0(intent);
+            fragment.startActivity(intent);
         } else {
             Toast.makeText(fragment.context, "Data Deleted.", 0).show();
         }
@@ -46,8 +46,8 @@ public final class OpenMediaRunnable implements Runnable {
         // when an ad object exists.
         try {
             if (Home_Activity.interstitialAd != null) {
-                Home_Activity.interstitialAd.b(fragment.o0());
-                VideoApplication.appOpenManager.interstitialShown = Boolean.valueOf(true);
+                Home_Activity.interstitialAd.show(fragment.requireActivity());
+                VideoApplication.appOpenManager.isShowingAd = Boolean.valueOf(true);
                 AppUtils.clickCount = 0;
             }
         } catch (Exception e) {

@@ -18,8 +18,8 @@ public final class OpenStatusFolderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.n.b.y fragment = this.fragment;
-        StorageManager storageManager = (StorageManager) fragment.o0().getSystemService("storage");
+        androidx.fragment.app.Fragment fragment = this.fragment;
+        StorageManager storageManager = (StorageManager) fragment.requireActivity().getSystemService("storage");
         String statusesPath = Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
         // Prefers the Android/media status folder when it exists on disk, otherwise the
         // WhatsApp/Media path. Both are kept percent-encoded for use inside a document URI.
@@ -37,7 +37,7 @@ public final class OpenStatusFolderListener implements View.OnClickListener {
             createOpenDocumentTreeIntent.addFlags(128);
             createOpenDocumentTreeIntent.addFlags(64);
             try {
-                fragment.C0(createOpenDocumentTreeIntent, 1011);
+                fragment.startActivityForResult(createOpenDocumentTreeIntent, 1011);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -49,7 +49,7 @@ public final class OpenStatusFolderListener implements View.OnClickListener {
             intent.addFlags(128);
             intent.addFlags(64);
             try {
-                fragment.C0(intent, 1011);
+                fragment.startActivityForResult(intent, 1011);
             } catch (Exception e) {
                 e.printStackTrace();
             }

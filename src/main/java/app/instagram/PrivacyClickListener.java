@@ -13,7 +13,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         // The login dialog is closed before the browser opens, so it is not still showing when the
         // user returns.
         fragment.loginDialog.dismiss();
-        fragment.B0(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/android/privacy.html")));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/android/privacy.html")));
     }
 
     public PrivacyClickListener(InstaDownloadFragment fragment) {

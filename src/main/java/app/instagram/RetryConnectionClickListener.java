@@ -20,19 +20,19 @@ public final class RetryConnectionClickListener implements View.OnClickListener 
       InstaDownloadFragment f = fragment;
       Dialog shownDialog = dialog;
       AppUtils.clickCount= AppUtils.clickCount+1;
-      if (f.isNetworkConnected()) {
+      if (f.isConnected()) {
 
          try {
             // A dismiss on a finishing activity is skipped, and any error is logged. The download
             // starts either way.
-            if (!f.o0().isFinishing() && shownDialog.isShowing()) {
+            if (!f.requireActivity().isFinishing() && shownDialog.isShowing()) {
                shownDialog.dismiss();
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
 
-         f.downloadFromLink();
+         f.submitUrl();
       } else {
          Toast.makeText(f.context, "No Internet Connection", 0).show();
       }

@@ -30,8 +30,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     // The file goes out as a content URI from the "<package>.provider"
                     // FileProvider authority, so the authority string must match the declared
                     // provider.
-                    shareLinks.putExtra("android.intent.extra.STREAM", FileProvider.b(fragment.context, fragment.context.getPackageName() + ".provider", uri));
-                    fragment.B0(Intent.createChooser(shareLinks, "Share via"));
+                    shareLinks.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", uri));
+                    fragment.startActivity(Intent.createChooser(shareLinks, "Share via"));
                 } else {
                     // Reached when the file was removed after it was saved.
                     Toast.makeText(fragment.context, "Data Deleted.", 0).show();

@@ -16,7 +16,7 @@ import app.helper.AppUtils;
 import app.status.WhatsappSavedAdapter;
 import video.downloader.storydownloader.model.WhatsappStatusModel;
 
-public class StatusFragment extends h.n.b.y {
+public class StatusFragment extends androidx.fragment.app.Fragment {
     public static final int initialIndex;
     public ArrayList<WhatsappStatusModel> statuses;
     public LinearLayout emptyLayout;
@@ -28,19 +28,19 @@ public class StatusFragment extends h.n.b.y {
     }
 
     @Override
-    public void A0(boolean visible) {
-        super.A0(visible);
-        if (this.P == null) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (getView() == null) {
             return;
         }
-        // Reloads when becoming visible, provided a view exists and k is at least 7.
-        if (visible && this.k >= 7) {
-            b0();
+        // Reloads when becoming visible, provided a view exists and the fragment is resumed.
+        if (visible && isResumed()) {
+            onResume();
         }
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate the layout
         View view = layoutInflater.inflate(video.downloader.storydownloader.R.layout.fragment_downloads, viewGroup, false);
 
@@ -60,10 +60,10 @@ public class StatusFragment extends h.n.b.y {
     }
 
     @Override
-    public void b0() {
-        // Sets N, then returns unless R is set.
-        N = true;
-        if (!R) {
+    public void onResume() {
+        // Returns unless the page is visible to the user.
+        super.onResume();
+        if (!getUserVisibleHint()) {
             return;
         }
 

@@ -35,7 +35,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
         Intent intent;
         AppUtils.clickCount++;
         if (!instaDownloadFragment.savedFilePath.equals("")) {
-            if (VideoApplication.isNetworkAvailable(instaDownloadFragment.p0())) {
+            if (VideoApplication.isNetworkAvailable(instaDownloadFragment.requireContext())) {
                 if (AppUtils.adsEnabled) {
                     // With a network and ads enabled, once clickCount reaches Count_Click (default
                     // 3), a loading dialog is shown. OpenMediaRunnable then runs after 1.5 seconds
@@ -43,8 +43,8 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     if (AppUtils.clickCount >= VideoApplication.prefs.getInt("Count_Click", 3)) {
                         // A finishing activity gets no dialog, but the delayed runnable is still
                         // posted.
-                        if (!instaDownloadFragment.o0().isFinishing()) {
-                            Dialog dialog = new Dialog(instaDownloadFragment.o0(), android.R.style.Theme_Material_Dialog);
+                        if (!instaDownloadFragment.requireActivity().isFinishing()) {
+                            Dialog dialog = new Dialog(instaDownloadFragment.requireActivity(), android.R.style.Theme_Material_Dialog);
                             instaDownloadFragment.alertDialog = dialog;
                             dialog.requestWindowFeature(1);
                             instaDownloadFragment.alertDialog.setContentView(R.layout.loading_view);
@@ -75,7 +75,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                         // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
                         // viewer instance forward.
                         intent.addFlags(131072);
-                        instaDownloadFragment.B0(intent);
+                        instaDownloadFragment.startActivity(intent);
                         return;
                     }
                 } else {
@@ -92,7 +92,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                             intent.putExtra("path", instaDownloadFragment.savedFilePath);
                         }
                         intent.addFlags(131072);
-                        instaDownloadFragment.B0(intent);
+                        instaDownloadFragment.startActivity(intent);
                         return;
                     }
                 }
@@ -106,7 +106,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     intent.putExtra("path", instaDownloadFragment.savedFilePath);
                 }
                 intent.addFlags(131072);
-                instaDownloadFragment.B0(intent);
+                instaDownloadFragment.startActivity(intent);
                 return;
             }
             // Reached whenever the saved file no longer exists on disk.

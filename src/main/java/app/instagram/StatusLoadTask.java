@@ -50,10 +50,10 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
                     fragment.recyclerView.setVisibility(View.GONE);
                 } else {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
-                    fragment.adapter = new WhatsappSavedAdapter(fragment.e(), fragment.statuses);
+                    fragment.adapter = new WhatsappSavedAdapter(fragment.getActivity(), fragment.statuses);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     // Shows the grid in three columns.
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.e(), 3);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getActivity(), 3);
                     fragment.recyclerView.setLayoutManager(gridLayoutManager);
                     fragment.emptyLayout.setVisibility(View.GONE);
                 }

@@ -20,18 +20,18 @@ public final class UrlSubmitClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       InstaDownloadFragment f = fragment;
       AppUtils.clickCount= AppUtils.clickCount+1;
-      String link = f.linkInput.getText().toString();
+      String link = f.etText.getText().toString();
       Context context;
       if (link.equals("")) {
          context = f.context;
-         Toast.makeText(context, f.v().getString(R.string.enter_url), 0).show();
+         Toast.makeText(context, f.getResources().getString(R.string.enter_url), 0).show();
       } else if (Patterns.WEB_URL.matcher(link).matches()) {
          AppUtils.ratingShown = false;
          f.lastLink = "";
-         f.downloadFromLink();
+         f.submitUrl();
       } else {
          context = f.context;
-         Toast.makeText(context, f.v().getString(R.string.enter_valid_url), 0).show();
+         Toast.makeText(context, f.getResources().getString(R.string.enter_valid_url), 0).show();
       }
 
    }

@@ -10,21 +10,23 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+
 import video.downloader.storydownloader.R;
 
 /**
  * Shows the page named by the "edttext" argument in a WebView.
  */
-public class WebFragment extends h.n.b.y {
+public class WebFragment extends Fragment {
     public WebView webView;
     public ProgressBar progressBar;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
         // Without arguments, webView and progressBar stay null and no page loads.
-        if (this.q_3 != null) {
-            String edttext = this.q_3.getString("edttext");
+        if (this.getArguments() != null) {
+            String edttext = this.getArguments().getString("edttext");
 
             this.webView = (WebView) view.findViewById(R.id.main_webview);
             this.progressBar = (ProgressBar) view.findViewById(R.id.progress);

@@ -38,7 +38,7 @@ import video.downloader.storydownloader.model.WhatsappStatusModel;
  * tree the user grants once, stored under "whatsapp" in "whatsapp_pref". Older versions read the
  * folder on disk directly.
  */
-public class WhatsappStatusFragment extends h.n.b.y
+public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
 {
   public RecyclerView recyclerView;
   public SwipeRefreshLayout swipeRefreshLayout;
@@ -67,7 +67,7 @@ public class WhatsappStatusFragment extends h.n.b.y
     projection[0] = "document_id";
     projection[1] = "_display_name";
     projection[2] = "last_modified";
-    Cursor cursor = fragment.o0()
+    Cursor cursor = fragment.requireActivity()
       .getContentResolver()
       .query(childrenUri, projection, null, null, null);
     while (cursor.moveToNext())
@@ -93,9 +93,9 @@ public class WhatsappStatusFragment extends h.n.b.y
    * Stops the folder observer, if one was started, so folder events no longer trigger reloads.
    */
   @Override
-  public void Q()
+  public void onDestroy()
   {
-    this.N = true;
+    super.onDestroy();
     FileObserver observer = this.fileObserver;
     if (observer != null) {
       observer.stopWatching();
@@ -103,9 +103,9 @@ public class WhatsappStatusFragment extends h.n.b.y
   }
   
   @Override
-  public void b0()
+  public void onResume()
   {
-    this.N = true;
+    super.onResume();
     // Permission visibility is checked again on every resume, because the grant may have been
     // stored since the view was created.
     if (Build.VERSION.SDK_INT > 29) {
@@ -115,7 +115,7 @@ public class WhatsappStatusFragment extends h.n.b.y
         this.permissionLayout.setVisibility(8);
       }
     }
-    this.whatsappUri = o0()
+    this.whatsappUri = requireActivity()
       .getSharedPreferences("whatsapp_pref", 0)
       .getString("whatsapp", "");
     // Only the first call in the process clears the flag and loads; every later call returns here.
@@ -129,14 +129,14 @@ public class WhatsappStatusFragment extends h.n.b.y
   }
 
   @Override
-  public void A0(boolean visible)
+  public void setUserVisibleHint(boolean visible)
   {
-    super.A0(visible);
+    super.setUserVisibleHint(visible);
   }
   
   public void loadStatuses()
   {
-    this.whatsappUri = o0().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
+    this.whatsappUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
     // This path is the default. The older folder under external storage wins when it exists.
     // listFiles gives null for a missing or unreadable folder, and that case is checked in the
     // background task.
@@ -161,7 +161,7 @@ public class WhatsappStatusFragment extends h.n.b.y
             try
             {
               WhatsappStatusFragment fragment = WhatsappStatusFragment.this;
-              fragment.o0();
+              fragment.requireActivity();
               Uri uri = Uri.parse(WhatsappStatusFragment.this.whatsappUri);
               // Any failure to parse the stored tree string or to query it is caught below. The
               // list then stays as cleared above.
@@ -206,8 +206,8 @@ public class WhatsappStatusFragment extends h.n.b.y
           WhatsappStatusFragment.this.noResultText.setVisibility(0);
         }
         WhatsappStatusFragment.this.shimmerLayout.setVisibility(8);
-        WhatsappStatusFragment.this.shimmerLayout.c();
-        WhatsappPictureAdapter adapter = new WhatsappPictureAdapter(WhatsappStatusFragment.this.e(), WhatsappStatusFragment.this.statusList);
+        WhatsappStatusFragment.this.shimmerLayout.stopShimmer();
+        WhatsappPictureAdapter adapter = new WhatsappPictureAdapter(WhatsappStatusFragment.this.getActivity(), WhatsappStatusFragment.this.statusList);
         WhatsappStatusFragment.this.recyclerView.setAdapter(adapter);
         WhatsappStatusFragment.this.recyclerView.setVisibility(0);
       }
@@ -215,9 +215,9 @@ public class WhatsappStatusFragment extends h.n.b.y
   }
   
   @Override
-  public void H(int requestCode, int resultCode, Intent data)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.H(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
     // 1011: result of the status folder picker
     if ((Build.VERSION.SDK_INT > 29) && (requestCode == 1011) && (resultCode == -1) && (data != null))
     {
@@ -228,13 +228,13 @@ public class WhatsappStatusFragment extends h.n.b.y
         try
         {
           // Flag 1 is read access. Persisting it keeps the stored URI usable after a restart.
-          o0().getContentResolver().takePersistableUriPermission(folderUri, 1);
+          requireActivity().getContentResolver().takePersistableUriPermission(folderUri, 1);
         }
         catch (Exception e)
         {
           e.printStackTrace();
         }
-        SharedPreferences.Editor whatsappEditor = o0().getSharedPreferences("whatsapp_pref", 0).edit();
+        SharedPreferences.Editor whatsappEditor = requireActivity().getSharedPreferences("whatsapp_pref", 0).edit();
         whatsappEditor.putString("whatsapp", folderUri.toString());
         whatsappEditor.apply();
         // This is the "check_permission" flag in the "rate" prefs that resume and view creation
@@ -242,7 +242,7 @@ public class WhatsappStatusFragment extends h.n.b.y
         this.editor.putBoolean("check_permission", true);
         this.editor.apply();
         this.permissionLayout.setVisibility(8);
-        this.whatsappUri = o0().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
+        this.whatsappUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
         loadStatuses();
         // A MOVED_TO event in this folder triggers a reload.
         FileObserver observer = new FileObserver("/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/")
@@ -267,22 +267,22 @@ public class WhatsappStatusFragment extends h.n.b.y
         this.fileObserver = observer;
         observer.startWatching();
       } else {
-        Toast.makeText(o0(), "You Give Wrong Folder Permission", 0).show();
+        Toast.makeText(requireActivity(), "You Give Wrong Folder Permission", 0).show();
       }
     }
   }
   
   @Override
-  public void f0(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     this.statusList = new ArrayList<>();
-    this.preferences = o0().getSharedPreferences("rate", 0);
+    this.preferences = requireActivity().getSharedPreferences("rate", 0);
     this.editor = this.preferences.edit();
     this.shimmerLayout = ((ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container));
     this.permissionLayout = ((LinearLayout)view.findViewById(R.id.lay_permission));
     this.swipeRefreshLayout = ((SwipeRefreshLayout)view.findViewById(R.id.swiperefresh));
     this.recyclerView = ((RecyclerView)view.findViewById(R.id.rv_fileList));
     // The grid has three columns.
-    this.recyclerView.setLayoutManager(new GridLayoutManager(o0(), 3));
+    this.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
     this.noResultText = ((TextView)view.findViewById(R.id.tv_NoResult));
     view.findViewById(R.id.btn_permission).setOnClickListener(new OpenStatusFolderListener(this));
     this.statusList = new ArrayList<>();
@@ -298,8 +298,8 @@ public class WhatsappStatusFragment extends h.n.b.y
       {
         this.permissionLayout.setVisibility(8);
         this.shimmerLayout.setVisibility(0);
-        this.shimmerLayout.b();
-        this.whatsappUri = o0().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
+        this.shimmerLayout.startShimmer();
+        this.whatsappUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
         loadStatuses();
         FolderObserver observer = new FolderObserver(this, "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
         this.fileObserver = observer;
@@ -307,13 +307,13 @@ public class WhatsappStatusFragment extends h.n.b.y
       }
     } else {
       this.shimmerLayout.setVisibility(0);
-      this.shimmerLayout.b();
+      this.shimmerLayout.startShimmer();
       loadStatuses();
     }
   }
   
   @Override
-  public View P(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
   {
     return inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
   }

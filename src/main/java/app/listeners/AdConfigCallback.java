@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.content.res.Resources;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.Splash_Activity;
 import video.downloader.storydownloader.admodels.Model_Ads;
@@ -11,19 +14,19 @@ import video.downloader.storydownloader.application_class.VideoApplication;
  * Applies the remote ad config to preferences and static splash fields. On error it falls back to
  * the bundled resource IDs.
  */
-public class AdConfigCallback implements l.a.d {
+public class AdConfigCallback implements Observer {
     public final Splash_Activity activity;
     public AdConfigCallback(Splash_Activity splashActivity) {
         this.activity = splashActivity;
     }
 
     @Override
-    public void d(l.a.i.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void g(Object o) {
+    public void onNext(Object o) {
         Model_Ads model_ads = (Model_Ads) o;
         // Each value is written with commit(), so it is on disk before the next line. The "adsInt"
         // read below sees the value just stored.
@@ -110,12 +113,12 @@ public class AdConfigCallback implements l.a.d {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void f(Throwable e) {
+    public void onError(Throwable e) {
         VideoApplication.saveNativeId(activity.getResources().getString(R.string.nativeads));
         VideoApplication.saveInterstitialId(activity.getResources().getString(R.string.interads));
         VideoApplication.saveOpenAdId(activity.getResources().getString(R.string.open_app_ad_id));

@@ -3,10 +3,13 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 
 // Toggles the given ad label by ad load result
-public class BannerAdVisibilityListener extends i.h.b.b.a.c {
+public class BannerAdVisibilityListener extends AdListener {
    public final TextView textView;
 
    public BannerAdVisibilityListener(Downloader_Main_Activity activity, TextView textView) {
@@ -14,16 +17,16 @@ public class BannerAdVisibilityListener extends i.h.b.b.a.c {
    }
 
    /**
-    * b() shows the given label and d() hides it, the same rule as WebBrowserAdListener but for a
+    * A failed load shows the given label and a load hides it, the same rule as WebBrowserAdListener but for a
     * label passed in.
     */
    @Override
-   public void b(i.h.b.b.a.m_2 error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       this.textView.setVisibility(View.VISIBLE);
    }
 
    @Override
-   public void d() {
+   public void onAdLoaded() {
       this.textView.setVisibility(View.GONE);
    }
 }

@@ -48,7 +48,7 @@ public final class ConfirmDeleteAlbumListener implements DialogInterface.OnClick
         if (folderAdapter.items.size() == 0)
             folderAdapter.creationActivity.noDataLayout.setVisibility(View.VISIBLE);
 
-        Snackbar snackbar = Snackbar.h(folderAdapter.activity.findViewById(android.R.id.content), folderAdapter.activity.getString(R.string.album_delete), -1);
-        snackbar.i();
+        Snackbar snackbar = Snackbar.make(folderAdapter.activity.findViewById(android.R.id.content), folderAdapter.activity.getString(R.string.album_delete), -1);
+        snackbar.show();
     }
 }

@@ -23,20 +23,20 @@ public final class DeleteClickListener implements View.OnClickListener {
         int itemPosition = this.position;
         
         AppUtils.clickCount++;
-        h.b.c.l_2.a builder = new h.b.c.l_2.a(imageAdapter.activity);
-        builder.b(R.string.collage_lib_delete_message);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(imageAdapter.activity);
+        builder.setMessage(R.string.collage_lib_delete_message);
 
         // The confirm listener gets the same adapter and position, so "yes" deletes this exact
         // row.
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(imageAdapter, itemPosition);
-        builder.d(R.string.yes, confirmListener);
+        builder.setPositiveButton(R.string.yes, confirmListener);
         DismissDialogListener2 dismissListener = DismissDialogListener2.INSTANCE;
-        builder.c(R.string.no, dismissListener);
+        builder.setNegativeButton(R.string.no, dismissListener);
         // The builder is only shown while the activity is not finishing, which avoids attaching a
         // dialog to a window that is closing.
-        builder.a.k = false;
+        builder.setCancelable(false);
         if (!imageAdapter.creationActivity.isFinishing()) {
-            builder.e();
+            builder.show();
         }
 
     }

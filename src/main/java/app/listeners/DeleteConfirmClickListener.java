@@ -19,15 +19,13 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         AppUtils.clickCount++;
         // Asks for confirmation first. The delete itself runs only from DeleteWpImageListener on
         // the positive button.
-        h.b.c.l_2.a builder = new h.b.c.l_2.a(viewWPImage_Activity);
-        builder.a.f = "Are you sure want to delete?";
-        builder.d(R.string.yes, new DeleteWpImageListener(viewWPImage_Activity));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(viewWPImage_Activity);
+        builder.setMessage("Are you sure want to delete?");
+        builder.setPositiveButton(R.string.yes, new DeleteWpImageListener(viewWPImage_Activity));
         // The "No" button reuses the shared DismissDialogClickListener instance.
         DismissDialogClickListener dismissListener = DismissDialogClickListener.INSTANCE;
-        h.b.c.i_2 params = builder.a;
-        params.i = "No";
-        params.j = dismissListener;
-        params.k = false;
-        builder.e();
+        builder.setNegativeButton("No", dismissListener);
+        builder.setCancelable(false);
+        builder.show();
     }
 }

@@ -30,7 +30,7 @@ public final class DeleteWpImageListener implements DialogInterface.OnClickListe
         try {
             ArrayList<WhatsappStatusModel> statusModels = viewWPImage_Activity.statusModels;
             if (statusModels != null && statusModels.size() != 0) {
-                String uriString = ((h.l.a.b) h.l.a.a.a(viewWPImage_Activity, Uri.parse(viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath()))).a.toString();
+                String uriString = androidx.documentfile.provider.DocumentFile.fromSingleUri(viewWPImage_Activity, Uri.parse(viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath())).getUri().toString();
                 // Splitting on "%" keeps only the text after the last escape in the URI string;
                 // that tail names the file below.
                 String[] data = uriString.split("%");

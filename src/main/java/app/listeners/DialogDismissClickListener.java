@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.helper.AppUtils;
-import video.downloader.storydownloader.activity.Activity_Whatsapp;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -12,7 +11,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int defaultFlag = Activity_Whatsapp.DEFAULT_FLAG;
         AppUtils.clickCount++;
         try {
             // Only a showing dialog is dismissed. Exceptions are only printed.

@@ -31,8 +31,8 @@ public final class DismissAndFinishTask implements Runnable {
             // The flag is set only when an interstitial exists. Any exception is printed and
             // finish still runs.
             if (Home_Activity.interstitialAd != null) {
-                Home_Activity.interstitialAd.b(mainActivity);
-                VideoApplication.appOpenManager.isAdShowing = Boolean.TRUE;
+                Home_Activity.interstitialAd.show(mainActivity);
+                VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             }
         } catch (Exception e) {
             e.printStackTrace();

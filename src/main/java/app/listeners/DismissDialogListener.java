@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.helper.AppUtils;
 import video.downloader.storydownloader.activity.Home_Activity;
 
@@ -17,7 +19,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        i.h.b.b.a.a0.a interstitialAd = Home_Activity.mInterstitialAd;
+        InterstitialAd interstitialAd = Home_Activity.interstitialAd;
         AppUtils.clickCount++;
         try {
             // The isShowing check skips a dialog that is already closed; any exception from

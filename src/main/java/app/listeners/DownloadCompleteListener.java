@@ -4,22 +4,22 @@ import android.widget.Toast;
 
 import video.downloader.storydownloader.activity.ViewImage_Activity;
 
-import i.e.a;
-import i.e.b;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 /**
  * Handles both download callbacks for ViewImage_Activity. Each closes its progress dialog and
  * shows a short toast.
  */
-public class DownloadCompleteListener implements b {
+public class DownloadCompleteListener implements OnDownloadListener {
     public final ViewImage_Activity activity;
 
     public DownloadCompleteListener(ViewImage_Activity viewImage_activity) {
         this.activity = viewImage_activity;
     }
 
-    @Override // i.e.b
-    public void a() {
+    @Override
+    public void onDownloadComplete() {
         // A failure while dismissing is only logged, so the toast below still shows.
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
@@ -31,8 +31,8 @@ public class DownloadCompleteListener implements b {
         Toast.makeText(this.activity, "Download Complete", 0).show();
     }
 
-    @Override // i.e.b
-    public void b(a error) {
+    @Override
+    public void onError(Error error) {
         try {
             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();

@@ -34,11 +34,11 @@ public final class DownloadImageClickListener implements View.OnClickListener {
         // Not cancelable, so the user cannot dismiss it while the download runs.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        i.e.n.f requestBuilder = new i.e.n.f(sourcePath, savePath, fileName);
-        i.e.n.e request = new i.e.n.e(requestBuilder);
-        request.l = NoOpCallback.INSTANCE;
-        request.m = PauseListener.INSTANCE;
-        request.j = new DownloadProgressListener2(activity);
-        request.d(new DownloadCompleteListener(activity));
+        com.downloader.request.DownloadRequestBuilder requestBuilder = com.downloader.PRDownloader.download(sourcePath, savePath, fileName);
+        com.downloader.request.DownloadRequest request = requestBuilder.build();
+        request.setOnStartOrResumeListener(NoOpCallback.INSTANCE);
+        request.setOnPauseListener(PauseListener.INSTANCE);
+        request.setOnProgressListener(new DownloadProgressListener2(activity));
+        request.start(new DownloadCompleteListener(activity));
     }
 }

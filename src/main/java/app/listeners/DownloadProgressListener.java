@@ -3,7 +3,7 @@ package app.listeners;
 import video.downloader.storydownloader.activity.VideoPlayer_Activity;
 
 // Listener to show the download progress of the video within progress dialog
-public final class DownloadProgressListener implements i.e.d {
+public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final VideoPlayer_Activity activity;
 
     public DownloadProgressListener(VideoPlayer_Activity videoPlayer_Activity) {
@@ -11,10 +11,10 @@ public final class DownloadProgressListener implements i.e.d {
     }
 
     @Override
-    public final void a(i.e.g_2 progressInfo) {
+    public final void onProgress(com.downloader.Progress progressInfo) {
         VideoPlayer_Activity videoPlayer_Activity = this.activity;
         // Integer percent: k=512 and l=2048 give 25. An l of 0 throws ArithmeticException.
-        long percentage = (progressInfo.k * 100L) / progressInfo.l;
+        long percentage = (progressInfo.currentBytes * 100L) / progressInfo.totalBytes;
         StringBuilder sb = new StringBuilder();
         sb.append("Downloading...");
         sb.append(percentage);

@@ -5,7 +5,7 @@ import video.downloader.storydownloader.activity.ViewImage_Activity;
 /**
  * Turns a download progress report into a percentage in the dialog message.
  */
-public final class DownloadProgressListener2 implements i.e.d {
+public final class DownloadProgressListener2 implements com.downloader.OnProgressListener {
     public final ViewImage_Activity activity;
 
     public DownloadProgressListener2(ViewImage_Activity activity) {
@@ -14,13 +14,13 @@ public final class DownloadProgressListener2 implements i.e.d {
     }
 
     @Override
-    public final void a(i.e.g_2 progress) {
+    public final void onProgress(com.downloader.Progress progress) {
         handleProgress(this.activity, progress);
     }
 
-    private static final void handleProgress(ViewImage_Activity imageActivity, i.e.g_2 progress) {
+    private static final void handleProgress(ViewImage_Activity imageActivity, com.downloader.Progress progress) {
         // Integer division truncates: 512 of 2048 gives 25, shown as "Downloading...25%".
-        long percent = progress.k * (long) 100 / progress.l;
+        long percent = progress.currentBytes * (long) 100 / progress.totalBytes;
         imageActivity.progressDialog.setMessage("Downloading..." + percent + '%');
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.helper.AppUtils;
 import video.downloader.storydownloader.activity.Activity_MoreTools;
 import video.downloader.storydownloader.activity.Home_Activity;
-import video.downloader.storydownloader.zenvolio.activity.DPTabsActivity;
+import video.downloader.storydownloader.dpcreater.activity.DPTabsActivity;
 
 public final class DpTabsClickListener implements View.OnClickListener {
     public final Activity_MoreTools moreToolsActivity;

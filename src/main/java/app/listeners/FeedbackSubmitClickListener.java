@@ -52,7 +52,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 // result.
                 feedback_Activity.dialogLayout.setVisibility(0);
                 feedback_Activity.sent = true;
-                FeedClientVideoStatus.getClientfeedback().b(FeedServiceVideoStatus.class).sendfeedback(appName, packageName, title, description, model, sdkVersion, versionName).u(new FeedbackCallback(feedback_Activity));
+                FeedClientVideoStatus.getClientfeedback().create(FeedServiceVideoStatus.class).sendfeedback(appName, packageName, title, description, model, sdkVersion, versionName).enqueue(new FeedbackCallback(feedback_Activity));
             }
         }
     }

@@ -1,9 +1,13 @@
 package app.listeners;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+
 import video.downloader.storydownloader.activity.Home_Activity;
 
 // Callback bound to Home_Activity
-public final class HomeAdCallback implements i.h.b.d.a.b.b {
+public final class HomeAdCallback implements InstallStateUpdatedListener {
     /**
      * Keeps the Home_Activity passed at construction; the class declares no methods of its own.
      */
@@ -11,6 +15,16 @@ public final class HomeAdCallback implements i.h.b.d.a.b.b {
 
     public HomeAdCallback(Home_Activity home_Activity) {
         this.home = home_Activity;
+    }
+
+    /**
+     * Once the update is downloaded, offers to install it.
+     */
+    @Override
+    public void onStateUpdate(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            this.home.showInstallSnackbar();
+        }
     }
 
 }

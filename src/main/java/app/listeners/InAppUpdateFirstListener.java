@@ -1,22 +1,26 @@
 package app.listeners;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 import java.util.Objects;
 
 import video.downloader.storydownloader.activity.Home_Activity;
 
-public final class InAppUpdateFirstListener implements i.h.b.b.j.f {
+public final class InAppUpdateFirstListener implements OnSuccessListener {
     public final Home_Activity homeActivity;
 
-    @Override // i.h.b.b.j.f
-    public final void c(Object obj) {
+    @Override
+    public final void onSuccess(Object obj) {
         Home_Activity home_Activity = this.homeActivity;
-        i.h.b.d.a.a.a appUpdateInfo = (i.h.b.d.a.a.a) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         Objects.requireNonNull(home_Activity);
         // Only one branch runs. The snackbar is shown only when the flow isn't started.
-        if (appUpdateInfo.a == 2 && (appUpdateInfo.a(i.h.b.d.a.a.u.a(0)) != null)) {
-            // The only difference from InAppUpdateSecondListener is the 0 passed here and to u.a.
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            // The only difference from InAppUpdateSecondListener is the 0 passed here and to the update options.
             home_Activity.startUpdateFlow(appUpdateInfo, 0);
-        } else if (appUpdateInfo.b == 11) {
+        } else if (appUpdateInfo.installStatus() == 11) {
             home_Activity.showInstallSnackbar();
         }
     }

@@ -9,9 +9,9 @@ import video.downloader.storydownloader.application_class.VideoApplication;
 
 public class InterstitialAdCallback extends FullScreenContentCallback {
 
-    public final Home_Activity.InterstitialLoadCallback activityListener;
+    public final Home_Activity activityListener;
 
-    public InterstitialAdCallback(Home_Activity.InterstitialLoadCallback activityListener) {
+    public InterstitialAdCallback(Home_Activity activityListener) {
         this.activityListener = activityListener;
     }
 
@@ -23,7 +23,7 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
         AppUtils.adsEnabled = false;
         // A fresh interstitial is loaded right after dismissal, because each ad object shows only
         // once.
-        activityListener.homeActivity.loadInterstitial();
+        activityListener.loadInterstitialAd();
     }
 
     @Override

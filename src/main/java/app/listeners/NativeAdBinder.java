@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 
 // Listener to include native ads in download screen
-public final class NativeAdBinder implements i.h.b.b.a.c0.b.b_2 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
    public final Downloader_Main_Activity activity;
    public final FrameLayout container;
    public final TextView textView;
@@ -29,7 +30,7 @@ public final class NativeAdBinder implements i.h.b.b.a.c0.b.b_2 {
     * in the activity's adView field.
     */
    @Override
-   public final void a(i.h.b.b.a.c0.b nativeAd) {
+   public final void onNativeAdLoaded(NativeAd nativeAd) {
       Downloader_Main_Activity downloader_Main_Activity = this.activity;
       FrameLayout frameLayout = this.container;
       TextView adLabel = this.textView;
@@ -47,15 +48,15 @@ public final class NativeAdBinder implements i.h.b.b.a.c0.b.b_2 {
       TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
       nativeAdView.setCallToActionView(callToActionView);
       nativeAdView.setIconView((ImageView) nativeAdView.findViewById(R.id.ad_app_icon));
-      headlineView.setText(nativeAd.d());
-      // A null c() hides the call-to-action button but keeps its space (INVISIBLE, not GONE).
-      if (nativeAd.c() == null) {
+      headlineView.setText(nativeAd.getHeadline());
+      // A null call to action hides the call-to-action button but keeps its space (INVISIBLE, not GONE).
+      if (nativeAd.getCallToAction() == null) {
          callToActionView.setVisibility(View.INVISIBLE);
       } else {
          callToActionView.setVisibility(View.VISIBLE);
-         callToActionView.setText(nativeAd.c());
+         callToActionView.setText(nativeAd.getCallToAction());
       }
-      bodyView.setText(nativeAd.b());
+      bodyView.setText(nativeAd.getBody());
       nativeAdView.setNativeAd(nativeAd);
       // Cleared first, so a reload replaces the previous ad instead of stacking another.
       frameLayout.removeAllViews();

@@ -6,26 +6,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import i.h.b.b.g.a.i60;
 
 import java.util.Objects;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.ActivityWebBrowser;
 
-public final class NativeAdLoadedListener implements i.h.b.b.a.c0.b.b_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ActivityWebBrowser activity;
 
-    @Override // i.h.b.b.a.c0.b.b_2
-    public final void a(i.h.b.b.a.c0.b nativeAd) {
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ActivityWebBrowser activityWebBrowser = this.activity;
-        // The ad held before gets its a() call before the field is overwritten. Only the new ad
+        // The ad held before is destroyed before the field is overwritten. Only the new ad
         // stays referenced.
-        i.h.b.b.a.c0.b previousAd = activityWebBrowser.adView;
+        NativeAd previousAd = activityWebBrowser.adView;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activityWebBrowser.adView = nativeAd;
         // nativead_main must contain all five ad ids. A missing view makes requireNonNull throw.
@@ -37,9 +36,9 @@ public final class NativeAdLoadedListener implements i.h.b.b.a.c0.b.b_2 {
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         View headlineView = nativeAdView.getHeadlineView();
         Objects.requireNonNull(headlineView);
-        ((TextView) headlineView).setText(nativeAd.d());
+        ((TextView) headlineView).setText(nativeAd.getHeadline());
         // Visibility 4 hides the body but keeps its space in the layout.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
             bodyView.setVisibility(4);
@@ -47,10 +46,10 @@ public final class NativeAdLoadedListener implements i.h.b.b.a.c0.b.b_2 {
             View bodyView2 = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView2);
             bodyView2.setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         // A missing call-to-action is hidden the same way, keeping its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(4);
@@ -58,18 +57,18 @@ public final class NativeAdLoadedListener implements i.h.b.b.a.c0.b.b_2 {
             View callToActionView2 = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView2);
             callToActionView2.setVisibility(0);
-            ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // The ad must be an i60 or this cast throws. A missing icon uses 8, which also removes its
         // space.
-        if (((i60) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
             iconView.setVisibility(8);
         } else {
             View iconView2 = nativeAdView.getIconView();
             Objects.requireNonNull(iconView2);
-            ((ImageView) iconView2).setImageDrawable(((i60) nativeAd).c.b_3);
+            ((ImageView) iconView2).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
         // Attached only after every asset view is filled.

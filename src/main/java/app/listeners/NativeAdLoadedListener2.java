@@ -34,7 +34,7 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
         FrameLayout frameLayout = this.adContainer;
         TextView textView = this.adCallToActionView;
         // Kept on the activity so the latest ad stays reachable after this callback returns.
-        activity.adController = nativeAd;
+        activity.nativeAd = nativeAd;
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.native_admob_medium_small, null);
         // Asset views are registered before setNativeAd so the SDK can track clicks and
         // impressions on them.

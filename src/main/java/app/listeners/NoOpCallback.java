@@ -1,14 +1,14 @@
 package app.listeners;
 
-import i.e.e;
+import com.downloader.OnStartOrResumeListener;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers; a() does nothing.
  */
-public final class NoOpCallback implements e {
+public final class NoOpCallback implements OnStartOrResumeListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
         // Nothing to do
     }
 }

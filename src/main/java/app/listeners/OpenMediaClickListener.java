@@ -33,20 +33,20 @@ public final class OpenMediaClickListener implements View.OnClickListener {
         Intent intent;
         // This is a substring test, so "mp4" anywhere in the path matches, not only as the
         // extension.
-        if (holder.paths.get(position).contains("mp4")) {
-            if (holder.paths.size() == 0) {
+        if (holder.list.get(position).contains("mp4")) {
+            if (holder.list.size() == 0) {
                 return;
             }
             intent = new Intent(holder.context, VideoPlayer_Activity.class);
-            intent.putExtra("path", holder.paths.get(position));
+            intent.putExtra("path", holder.list.get(position));
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        } else if (holder.paths.get(position).contains("mp3")) {
-            if (holder.paths.size() == 0) {
+        } else if (holder.list.get(position).contains("mp3")) {
+            if (holder.list.size() == 0) {
                 return;
             }
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            File file = new File(holder.paths.get(position));
+            File file = new File(holder.list.get(position));
             // The authority, package name plus ".provider", must match the declared FileProvider.
             intent.setDataAndType(
                     FileProvider.getUriForFile(holder.context, holder.context.getPackageName() + ".provider", file),

@@ -20,9 +20,9 @@ public class PagerChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int i, float v, int els) {
         // During a scroll, i is the leftmost visible page. Example: the first of five pages shows
         // "1 / 5".
-        activity.nameText.setText(new File(this.activity.imagePaths.get(i)).getName());
-        activity.totalText.setText((i + 1) + " / " + activity.imagePaths.size());
-        activity.startPosition = i;
+        activity.nametext.setText(new File(this.activity.Lstnames.get(i)).getName());
+        activity.totalText.setText((i + 1) + " / " + activity.Lstnames.size());
+        activity.pos = i;
     }
     @Override
     public void onPageScrollStateChanged(int i) {

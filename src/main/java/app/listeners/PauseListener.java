@@ -1,11 +1,12 @@
 package app.listeners;
 
 import video.downloader.storydownloader.activity.ViewImage_Activity;
+import com.downloader.OnPauseListener;
 
 /**
  * One shared instance is used. The listener holds no state.
  */
-public final class PauseListener implements i.e.c {
+public final class PauseListener implements OnPauseListener {
     public static final PauseListener INSTANCE = new PauseListener();
 
     @Override

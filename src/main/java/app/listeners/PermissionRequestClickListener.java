@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import java.util.Objects;
 
 import app.helper.AppUtils;
@@ -17,7 +19,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         AppUtils.clickCount++;
         // Both storage permissions are sent in one call, read then write. Whatever handles the
         // outcome has to compare against 120.
-        h.i.b.e.c(permissionAccess_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
+        ActivityCompat.requestPermissions(permissionAccess_Activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 120);
     }
 
     public PermissionRequestClickListener(PermissionAccess_Activity permissionActivity) {

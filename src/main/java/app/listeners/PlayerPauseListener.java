@@ -3,7 +3,7 @@ package app.listeners;
 import video.downloader.storydownloader.activity.VideoPlayer_Activity;
 
 // Pause callback with no effect
-public final class PlayerPauseListener implements i.e.c {
+public final class PlayerPauseListener implements com.downloader.OnPauseListener {
     /**
      * One shared instance; onPause only reads a constant and changes nothing.
      */

@@ -40,7 +40,7 @@ public final class RateClickListener implements View.OnClickListener {
             View ratingView = dialog.findViewById(R.id.ratingbar);
             RatingBar ratingBar = (RatingBar) ratingView;
             View notNowView = dialog.findViewById(R.id.txt_notnow);
-            IBackClick notNowListener = new IBackClick(dialog);
+            RateLaterListener notNowListener = new RateLaterListener(dialog);
             notNowView.setOnClickListener(notNowListener);
             View submitView = dialog.findViewById(R.id.txt_submit);
             RatingSubmitListener3 submitListener = new RatingSubmitListener3(settingsActivity, dialog, ratingBar);

@@ -45,8 +45,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
             return;
         }
         // "rates" is stored as true only for ratings above 3, just before the store page opens.
-        activity_Whatsapp.ratingEditor.putBoolean("rates", true);
-        activity_Whatsapp.ratingEditor.apply();
+        activity_Whatsapp.editor.putBoolean("rates", true);
+        activity_Whatsapp.editor.apply();
         activity_Whatsapp.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=video.downloader.storydownloader")));
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.PathUtils;
+import app.helper.PathUtils;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 
 // Listener to initiate search when click on search button

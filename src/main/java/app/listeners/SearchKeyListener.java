@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.PathUtils;
+import app.helper.PathUtils;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 
 // Listener to initiate search when pressing ENTER key

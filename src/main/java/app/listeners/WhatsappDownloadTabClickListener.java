@@ -20,7 +20,7 @@ public final class WhatsappDownloadTabClickListener implements View.OnClickListe
         // Page 0 goes with the status icon shown pressed and the download icon unpressed.
         // WhatsappSecondTabClickListener sets the opposite pair for page 1.
         activity_Whatsapp.viewPager.setCurrentItem(0);
-        activity_Whatsapp.downloadButton.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01);
-        activity_Whatsapp.statusButton.setImageResource(R.drawable.ic_whatsapp_press_bottom_btn_01_01);
+        activity_Whatsapp.downloadTxt.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01);
+        activity_Whatsapp.statusTxt.setImageResource(R.drawable.ic_whatsapp_press_bottom_btn_01_01);
     }
 }

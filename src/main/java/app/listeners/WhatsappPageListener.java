@@ -23,11 +23,11 @@ public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
         // On page 0 the status button shows its pressed icon, and on page 1 the download button
         // does. Any other position leaves both icons as they are.
         if (position == 0) {
-            activity.downloadButton.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01);
-            activity.statusButton.setImageResource(R.drawable.ic_whatsapp_press_bottom_btn_01_01);
+            activity.downloadTxt.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01);
+            activity.statusTxt.setImageResource(R.drawable.ic_whatsapp_press_bottom_btn_01_01);
         } else if (position == 1) {
-            activity.downloadButton.setImageResource(R.drawable.ic_download_press_bottom_btn_01_01_new);
-            activity.statusButton.setImageResource(R.drawable.ic_whatsapp_unpress_bottom_btn_01_new);
+            activity.downloadTxt.setImageResource(R.drawable.ic_download_press_bottom_btn_01_01_new);
+            activity.statusTxt.setImageResource(R.drawable.ic_whatsapp_unpress_bottom_btn_01_new);
         }
     }
 

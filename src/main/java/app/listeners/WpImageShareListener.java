@@ -25,19 +25,19 @@ public final class WpImageShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewWPImage_Activity activity = this.activity;
         AppUtils.clickCount++;
-        WhatsappStatusFragment.whatsappFirstLoadPending = true;
+        WhatsappStatusFragment.firstLoadPending = true;
         try {
-            ArrayList<WhatsappStatusModel> statusList = activity.statusList;
+            ArrayList<WhatsappStatusModel> statusList = activity.statusModels;
             // When the list is null or empty, the click only bumps the counter and sets the flag
             // above.
             if (statusList != null && statusList.size() != 0) {
                 // MIME type of the status on the current page, guessed from its extension
-                String extension = MimeTypeMap.getFileExtensionFromUrl(activity.statusList.get(activity.viewPager.getCurrentItem())
+                String extension = MimeTypeMap.getFileExtensionFromUrl(activity.statusModels.get(activity.viewPager.getCurrentItem())
                         .getPath());
                 // When no extension is found, shareFile receives a null MIME type.
-                activity.shareFile(extension != null
+                activity.shareStatus(extension != null
                                 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null,
-                        activity.statusList.get(activity.viewPager.getCurrentItem()).getPath());
+                        activity.statusModels.get(activity.viewPager.getCurrentItem()).getPath());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,9 +2,9 @@ package app.network;
 
 import android.content.Context;
 
-import r.j_2;
-import r.l1;
-import r.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import video.downloader.storydownloader.application_class.VideoApplication;
 import video.downloader.storydownloader.game.Playdata;
@@ -12,26 +12,26 @@ import video.downloader.storydownloader.game.Playdata;
 /**
  * Applies the server's flag response to static fields of VideoApplication.
  */
-public class PlaydataCallback implements l_2<Playdata> {
+public class PlaydataCallback implements Callback<Playdata> {
 
     public PlaydataCallback(VideoApplication application) {
     }
 
     @Override
-    public void onResponse(j_2<Playdata> call, l1<Playdata> response) {
+    public void onResponse(Call<Playdata> call, Response<Playdata> response) {
         try {
-            Object body = response.b;
+            Object body = response.body();
             // Fields change only when the body is present, its status is true and data is
             // non-null. Otherwise the previous values stay.
-            if (body != null && ((Playdata) body).isStatus() && response.b.getData() != null) {
-                VideoApplication.adsEnabled = response.b.getData().isFlage();
+            if (body != null && ((Playdata) body).isStatus() && response.body().getData() != null) {
+                VideoApplication.adsEnabled = response.body().getData().isFlage();
                 // pendingId and pendingKey are written only when the flag is true, so a false flag
                 // leaves their old values in place.
-                if (response.b.getData().isFlage()) {
-                    VideoApplication.pendingId = response.b.getData().getImage();
-                    response.b.getData().getTitle();
+                if (response.body().getData().isFlage()) {
+                    VideoApplication.pendingId = response.body().getData().getImage();
+                    response.body().getData().getTitle();
                     Context context = VideoApplication.appContext;
-                    VideoApplication.pendingKey = response.b.getData().getUrl();
+                    VideoApplication.pendingKey = response.body().getData().getUrl();
                 }
             }
         } catch (Exception e) {
@@ -43,6 +43,6 @@ public class PlaydataCallback implements l_2<Playdata> {
      * A network failure leaves all fields untouched.
      */
     @Override
-    public void onFailure(j_2<Playdata> call, Throwable t) {
+    public void onFailure(Call<Playdata> call, Throwable t) {
     }
 }

@@ -3,7 +3,7 @@ package app.scroll;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStateListener extends RecyclerView.q_2 {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final TabSyncHelper tabSyncHelper;
 
     public ScrollStateListener(TabSyncHelper tabSyncHelper) {
@@ -11,11 +11,11 @@ public final class ScrollStateListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Does nothing while state is TAB_SELECTED, so list movement started by a tab tap is not
         // handled again here.
         if (this.tabSyncHelper.state != ScrollState.TAB_SELECTED) {

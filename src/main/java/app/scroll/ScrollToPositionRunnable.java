@@ -16,6 +16,6 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.recyclerView.l0(this.position);
+        this.recyclerView.smoothScrollToPosition(this.position);
     }
 }

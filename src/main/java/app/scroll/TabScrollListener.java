@@ -5,11 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.scroll.tabsync.Item;
+
 /**
- * Of the three tab callbacks only c has a body. It moves the list to the selected tab's position
+ * Of the three tab callbacks only onTabSelected has a body. It moves the list to the selected tab's position
  * using the ScrollMethod in TabSyncHelper's config.
  */
-public final class TabScrollListener implements TabLayout.d {
+public final class TabScrollListener implements TabLayout.OnTabSelectedListener {
     public final TabSyncHelper tabSyncHelper;
 
     public TabScrollListener(TabSyncHelper tabSyncHelper) {
@@ -17,15 +19,15 @@ public final class TabScrollListener implements TabLayout.d {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Skipped while state is RECYCLERVIEW_SCROLLING. Otherwise state becomes TAB_SELECTED,
         // which makes ScrollStateListener skip its own handling.
         if (this.tabSyncHelper.state != ScrollState.RECYCLERVIEW_SCROLLING) {
@@ -34,17 +36,17 @@ public final class TabScrollListener implements TabLayout.d {
             // positions must hold an adapter position for every tab index; the selected tab index
             // is the lookup key.
             int intValue = this.tabSyncHelper.positions.get(this.tabSyncHelper.tabLayout.getSelectedTabPosition()).intValue();
-            TabSyncHelper.ScrollConfig scrollConfig = this.tabSyncHelper.config;
+            Item scrollConfig = this.tabSyncHelper.config;
             ScrollMethod scrollMethod = scrollConfig.method;
             // Dispatch is by concrete type. A ScrollMethod subclass that matches none of these
             // branches causes no scroll at all.
             if (scrollMethod instanceof InstantScroll) {
-                recyclerView.i0(intValue);
+                recyclerView.scrollToPosition(intValue);
             } else if (scrollMethod instanceof JumpScroll) {
-                recyclerView.l0(intValue);
+                recyclerView.smoothScrollToPosition(intValue);
             } else if (scrollMethod instanceof SmoothScroll) {
                 int i = ((SmoothScroll) scrollMethod).threshold;
-                RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     if (layoutManager instanceof LinearLayoutManager) {
                         int findFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
@@ -60,14 +62,14 @@ public final class TabScrollListener implements TabLayout.d {
                         if (jumpPosition != findFirstVisibleItemPosition) {
                             layoutManager.scrollToPosition(jumpPosition);
                         }
-                        // Posted, so the final l0 call runs on a later message-loop turn, after
+                        // Posted, so the final smoothScrollToPosition call runs on a later message-loop turn, after
                         // the scrollToPosition request above.
                         recyclerView.post(new ScrollToPositionRunnable(recyclerView, intValue, i));
                         return;
                     }
                     // Layout managers that are not LinearLayoutManager skip the jump. A null
                     // layout manager means nothing happens.
-                    recyclerView.l0(intValue);
+                    recyclerView.smoothScrollToPosition(intValue);
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.helper.AppUtils;
 import video.downloader.storydownloader.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for confirmation before deleting the row at the captured position.
@@ -19,14 +20,14 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         AppUtils.clickCount++;
         // With no paths left there is nothing to delete, so no dialog is shown.
         if (adapter.paths.size() != 0) {
-            h.b.c.l_2.a builder = new h.b.c.l_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
             // The clicked view is passed on so the Snackbar shown after deletion has an anchor.
-            builder.d(R.string.yes, new DeleteItemDialogListener(adapter, position, view));
-            builder.c(R.string.no, DismissDialogListener.INSTANCE);
+            builder.setPositiveButton(R.string.yes, new DeleteItemDialogListener(adapter, position, view));
+            builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
             // not cancelable
-            builder.a.k = false;
-            builder.e();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

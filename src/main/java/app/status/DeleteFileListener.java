@@ -27,16 +27,16 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogs, int j) {
         File file = new File(this.path);
         if (file.exists()) {
-            AppUtils.beforeDelete(file);
+            AppUtils.removeRecentFile(file);
             Context context;
             String message;
             if (file.delete()) {
                 // The list entry is removed only after the file is really gone, so a failed delete
                 // leaves the list intact.
-                WhatsappSavedAdapter.statusList.remove(this.position);
+                WhatsappSavedAdapter.statuses.remove(this.position);
                 this.adapter.notifyItemRemoved(this.position);
                 // Rebinds rows from position onward so later rows pick up their shifted positions.
-                this.adapter.notifyItemRangeChanged(this.position, WhatsappSavedAdapter.statusList.size());
+                this.adapter.notifyItemRangeChanged(this.position, WhatsappSavedAdapter.statuses.size());
                 // Any path containing ".mp4" anywhere counts as video. Everything else is reported
                 // as a photo.
                 boolean isVideo = this.path.contains(".mp4");

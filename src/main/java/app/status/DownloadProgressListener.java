@@ -1,17 +1,20 @@
 package app.status;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import java.util.Objects;
 
-public final class DownloadProgressListener implements i.e.d {
+public final class DownloadProgressListener implements OnProgressListener {
     public final InstaStoryAdapter host;
 
     @Override
-    public final void a(i.e.g_2 progress) {
+    public final void onProgress(Progress progress) {
         InstaStoryAdapter host = this.host;
         Objects.requireNonNull(host);
         // Multiplying by 100 before the long division keeps whole-percent precision; for example,
         // 512 and 2048 give 25.
-        long percent = progress.k * 100L / progress.l;
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
         host.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 

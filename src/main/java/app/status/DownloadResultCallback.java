@@ -8,12 +8,15 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import app.helper.AppUtils;
 
 /**
  * Updates one story row after a download. It holds that row's views and the target file name.
  */
-public class DownloadResultCallback implements i.e.b {
+public class DownloadResultCallback implements OnDownloadListener {
 
     public final InstaStoryAdapter adapter;
     public final String directory;
@@ -30,7 +33,7 @@ public class DownloadResultCallback implements i.e.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             // directory and fileName are joined without a separator, so directory must end in "/".
             // For example, ".../Insta_Saver/" + "story_42.mp4".
@@ -50,7 +53,7 @@ public class DownloadResultCallback implements i.e.b {
     }
 
     @Override
-    public void b(i.e.a error) {
+    public void onError(Error error) {
         try {
             // Brings the download button back so the story can be fetched again.
             this.layout.setVisibility(View.GONE);

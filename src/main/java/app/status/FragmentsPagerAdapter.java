@@ -1,19 +1,26 @@
 package app.status;
 
-import h.n.b.g1;
-import h.n.b.m1;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Page n is fragments.get(n), so page count and order follow the list.
  */
-public class FragmentsPagerAdapter extends m1 {
-    public final List<h.n.b.y> fragments;
+public class FragmentsPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments;
 
-    public FragmentsPagerAdapter(g1 manager, List<h.n.b.y> fragments) {
+    public FragmentsPagerAdapter(FragmentManager manager, List<Fragment> fragments) {
         super(manager);
         this.fragments = fragments;
+    }
+
+    /** Starts with an empty list that the caller fills before setting the adapter. */
+    public FragmentsPagerAdapter(FragmentManager manager) {
+        this(manager, new ArrayList<>());
     }
 
     @Override
@@ -22,7 +29,7 @@ public class FragmentsPagerAdapter extends m1 {
     }
 
     @Override
-    public h.n.b.y a(int n) {
+    public Fragment getItem(int n) {
         return this.fragments.get(n);
     }
 }

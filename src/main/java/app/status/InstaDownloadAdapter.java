@@ -12,6 +12,12 @@ import java.util.ArrayList;
 
 import app.callback.OnIndexSelectedListener;
 import video.downloader.storydownloader.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists saved files by path. The click, share and delete listeners read and change this same paths
@@ -21,18 +27,18 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        i.d.a.s_2 request;
+        RequestBuilder request;
         InstaItemViewHolder viewHolder = (InstaItemViewHolder) holder;
 
         // audio files get a headphone placeholder instead of a thumbnail
         if (this.paths.get(position).contains(".mp3")) {
-            i.d.a.u manager = i.d.a.b.f(this.context);
+            RequestManager manager = Glide.with(this.context);
             Drawable drawable = this.context.getResources().getDrawable(R.drawable.headphone);
-            request = manager.k().E(drawable).a(i.d.a.c0.g_2.v(i.d.a.y.x.y.a_3)).a(new i.d.a.c0.g_2().e());
+            request = manager.asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(new RequestOptions().centerCrop());
         } else {
-            request = i.d.a.b.f(this.context).n(this.paths.get(position)).a(new i.d.a.c0.g_2().e()).H(i.d.a.y.z.f.c.b());
+            request = Glide.with(this.context).load(this.paths.get(position)).apply(new RequestOptions().centerCrop()).transition(DrawableTransitionOptions.withCrossFade());
         }
-        request.A(viewHolder.imageInsta);
+        request.into(viewHolder.imageInsta);
         // Only paths containing ".mp4" get a play button. The text may match anywhere in the path,
         // not just at the end.
         if (paths.get(position).contains(".mp4")) {

@@ -13,6 +13,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -39,7 +44,7 @@ public class InstaStoryAdapter extends RecyclerView.Adapter {
             }
             // The first candidate is used as the thumbnail. A missing candidate list throws and is
             // caught, so the row simply shows no image.
-            i.d.a.b.f(this.context).n(((Candidates_Model) item.getImage_versions2().getCandidates().get(0)).getUrl()).A(viewHolder.storyImage);
+            Glide.with(this.context).load(((Candidates_Model) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.storyImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,17 +95,17 @@ public class InstaStoryAdapter extends RecyclerView.Adapter {
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
 
-        i.e.n.f Download = new i.e.n.f(url, directory, fileName);
-        i.e.n.e dl = new i.e.n.e(Download);
-        dl.l = NoOpCallback.INSTANCE;
-        dl.m = NoOpDownloadListener.INSTANCE;
+        DownloadRequestBuilder Download = PRDownloader.download(url, directory, fileName);
+        DownloadRequest dl = Download.build();
+        dl.setOnStartOrResumeListener(NoOpCallback.INSTANCE);
+        dl.setOnPauseListener(NoOpDownloadListener.INSTANCE);
 
         // The callback concatenates directory and fileName directly, so directory must end in "/",
         // as storageDir does.
         final DownloadResultCallback pendingCallback = new DownloadResultCallback(this, directory, fileName, layout, imageView);
 
-        dl.j = new DownloadProgressListener(InstaStoryAdapter.this);
-        dl.d(pendingCallback);
+        dl.setOnProgressListener(new DownloadProgressListener(InstaStoryAdapter.this));
+        dl.start(pendingCallback);
     }
 
     public ProgressDialog progressDialog;

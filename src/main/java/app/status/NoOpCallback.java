@@ -1,12 +1,14 @@
 package app.status;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
- * Stateless, so one shared instance serves every caller; a() does nothing.
+ * Stateless, so one shared instance serves every caller; onStartOrResume() does nothing.
  */
-public final class NoOpCallback implements i.e.e {
+public final class NoOpCallback implements OnStartOrResumeListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
     }
 }

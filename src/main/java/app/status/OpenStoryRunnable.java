@@ -35,12 +35,12 @@ public final class OpenStoryRunnable implements Runnable {
         intent.addFlags(128 << 10);
         host.activity.startActivity(intent);
         try {
-            i.h.b.b.a.a0.a _interstitialAd = Home_Activity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd _interstitialAd = Home_Activity.interstitialAd;
             // The click counter resets to 0 only when an ad is present; with no ad it keeps
             // growing toward the threshold.
             if (_interstitialAd != null) {
-                _interstitialAd.b(host.activity);
-                VideoApplication.appOpenManager.isShown = Boolean.TRUE;
+                _interstitialAd.show(host.activity);
+                VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                 AppUtils.clickCount = 0;
             }
         } catch (Exception e) {

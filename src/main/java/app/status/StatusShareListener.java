@@ -27,12 +27,12 @@ public final class StatusShareListener implements View.OnClickListener {
         AppUtils.clickCount++;
         // getAdapterPosition() is negative while the row is detached or being removed, so both
         // guards keep get() from throwing.
-        if (WhatsappSavedAdapter.statusList.size() != 0 && this.holder.getAdapterPosition() >= 0) {
-            WhatsappStatusModel model = WhatsappSavedAdapter.statusList.get(this.holder.getAdapterPosition());
+        if (WhatsappSavedAdapter.statuses.size() != 0 && this.holder.getAdapterPosition() >= 0) {
+            WhatsappStatusModel model = WhatsappSavedAdapter.statuses.get(this.holder.getAdapterPosition());
             // The MIME type is stored on the shared adapter, so each share overwrites the value
             // left by the previous one.
-            this.holder.adapter.mimeType = WhatsappSavedAdapter.getMimeType(model.getPath());
-            WhatsappSavedAdapter adapter = this.holder.adapter;
+            this.holder.outer.mimeType = WhatsappSavedAdapter.getMimeType(model.getPath());
+            WhatsappSavedAdapter adapter = this.holder.outer;
             String mimeType = adapter.mimeType;
             String path = model.getPath();
             if (path != null) {
@@ -52,7 +52,7 @@ public final class StatusShareListener implements View.OnClickListener {
                     } else {
                         // Shown only when the path is set but the file is gone. A null path gives
                         // no feedback.
-                        Toast.makeText(adapter.activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(adapter.context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

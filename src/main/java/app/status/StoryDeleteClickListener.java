@@ -2,6 +2,8 @@ package app.status;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.Objects;
 
 import app.helper.AppUtils;
@@ -27,12 +29,12 @@ public final class StoryDeleteClickListener implements View.OnClickListener {
         // Any failure while building or showing the prompt is printed, and the click otherwise
         // does nothing.
         try {
-            h.b.c.l_2.a builder = new h.b.c.l_2.a(host.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteConfirmListener2(host, item, holder));
-            builder.c(R.string.no, DismissDialogListener2.INSTANCE);
-            builder.a.k = false;
-            builder.e();
+            AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener2(host, item, holder));
+            builder.setNegativeButton(R.string.no, DismissDialogListener2.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

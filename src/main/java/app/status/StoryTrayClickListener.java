@@ -33,13 +33,13 @@ public final class StoryTrayClickListener implements View.OnClickListener {
         int flags = InstaDownloadFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(fragment);
         try {
-            if (fragment.isNetworkConnected()) {
+            if (fragment.isConnected()) {
                 // With no API client the click does nothing and shows no message.
                 if (fragment.apiClient != null) {
-                    fragment.progressBar.setVisibility(View.VISIBLE);
+                    fragment.loadingBar.setVisibility(View.VISIBLE);
                     // Missing prefs give empty values, so the header then reads "ds_user_id=;
                     // sessionid=".
-                    fragment.apiClient.getUserStories(fragment.reelsCallback, userId, "ds_user_id=" + AppPreferences.getInstance(fragment.context).prefs.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(fragment.context).prefs.getString("session_id", ""));
+                    fragment.apiClient.fetchFullDetail(fragment.storyDetailCallback, userId, "ds_user_id=" + AppPreferences.getInstance(fragment.context).prefs.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(fragment.context).prefs.getString("session_id", ""));
                 }
             } else {
                 fragment.showNoInternetDialog();

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import app.instagram.CallbackHolder;
@@ -23,7 +25,7 @@ public class TrayUserAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TrayUserViewHolder viewHolder = (TrayUserViewHolder) holder;
         viewHolder.nameView.setText(this.trays.get(position).getUser().getFull_name());
-        i.d.a.b.f(TrayUserAdapter.this.context).n(this.trays.get(position).getUser().getProfile_pic_url()).G(0.2f).A(viewHolder.storyIcon);
+        Glide.with(TrayUserAdapter.this.context).load(this.trays.get(position).getUser().getProfile_pic_url()).thumbnail(0.2f).into(viewHolder.storyIcon);
         viewHolder.layout.setOnClickListener(new StoryTrayClickListener(this, position));
 
     }

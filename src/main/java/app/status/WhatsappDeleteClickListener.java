@@ -27,12 +27,12 @@ public final class WhatsappDeleteClickListener implements View.OnClickListener {
             WhatsappSavedAdapter adapter = holder.outer;
             String path = model.getPath();
             int adapterPosition = holder.getAdapterPosition();
-            h.b.c.l_2.a builder = new h.b.c.l_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.d(R.string.yes, new DeleteFileListener(adapter, path, adapterPosition));
-            builder.c(R.string.no, DismissDialogListener3.INSTANCE);
-            builder.a.k = false;
-            builder.e();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteFileListener(adapter, path, adapterPosition));
+            builder.setNegativeButton(R.string.no, DismissDialogListener3.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

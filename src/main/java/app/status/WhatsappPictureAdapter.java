@@ -51,7 +51,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         holder.itemView.setTag(Integer.valueOf(position2));
         holder.downloadButton.setTag(Integer.valueOf(position2));
         holder.shareButton.setTag(Integer.valueOf(position2));
-        i.d.a.b.e(this.activity).n(image.getPath()).H(i.d.a.y.z.f.c.b()).A(holder.thumbnail);
+        com.bumptech.glide.Glide.with(this.activity).load(image.getPath()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(holder.thumbnail);
 
         File file = new File(image.getPath());
 
@@ -120,6 +120,8 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
 
     public class PictureViewHolder extends RecyclerView.ViewHolder {
+        // Lets the click listeners reach the adapter that owns this holder.
+        public final WhatsappPictureAdapter outer = WhatsappPictureAdapter.this;
         public final CardView cardView;
         public final ImageView playIcon;
         public final ImageView downloadButton;
@@ -220,7 +222,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
         }
         String[] array = srcPath.split("%");
         String name = array[array.length - 1];
-        File srcFile = new File(i.c.a.a.a.l("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", name));
+        File srcFile = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + name);
         Uri uri = Uri.fromFile(srcFile);
 
         try {

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -43,7 +45,7 @@ public final class WhatsappSaveClickListener implements View.OnClickListener {
                 holder.downloadButton.setVisibility(View.GONE);
                 Toast.makeText(host.activity, "Status Saved", Toast.LENGTH_SHORT).show();
                 Activity activity = host.activity;
-                host.saveStatus(activity, h.l.a.a.a(activity, Uri.parse(model.getPath())).b().toString());
+                host.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(model.getPath())).getUri().toString());
                 host.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()))));
                 return;
             }

@@ -11,7 +11,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.d.a.y.z.d.o0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -77,11 +84,11 @@ public class WhatsappSavedAdapter extends RecyclerView.Adapter<WhatsappSavedAdap
         whatsappSavedViewHolder.downloadButton.setTag(position);
         whatsappSavedViewHolder.shareButton.setTag(position);
         whatsappSavedViewHolder.itemView.setTag(position);
-        i.d.a.s_2<Drawable> requestBuilder = i.d.a.b.f(context).n(whatsappStatusModel.getPath());
-        i.d.a.c0.a<i.d.a.c0.g_2> options = new i.d.a.c0.g_2();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(whatsappStatusModel.getPath());
+        RequestOptions options = new RequestOptions();
         // The two transformations are combined into one and applied in array order.
-        i.d.a.y.v[] transformations = {new i.d.a.y.z.d.i_2(), new o0(10)};
-        requestBuilder.a(options.q(new i.d.a.y.n_2<>(transformations), true)).H(i.d.a.y.z.f.c.b()).A(whatsappSavedViewHolder.thumbnail);
+        BitmapTransformation[] transformations = {new CenterCrop(), new RoundedCorners(10)};
+        requestBuilder.apply(options.transform(new MultiTransformation<>(transformations))).transition(DrawableTransitionOptions.withCrossFade()).into(whatsappSavedViewHolder.thumbnail);
         // mimeType is an adapter field, so it only ever holds the type of the most recently bound
         // row.
         mimeType = getMimeType(whatsappStatusModel.getPath());

@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.Objects;
@@ -62,7 +63,7 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
                             File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
                             // The authority, package name plus ".provider", has to match the
                             // provider declared for this app.
-                            uri = FileProvider.b(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
+                            uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
                             intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
                         } catch (Exception e1) {
                             e = e1;
@@ -72,12 +73,12 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
                         Activity activity = adapter.activity;
                         // The status is saved first, so the share below can point at the folder
                         // copy under the same fileName.
-                        adapter.saveStatus(activity, ((h.l.a.b) h.l.a.a.a(activity, Uri.parse(path))).a.toString());
+                        adapter.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(path)).getUri().toString());
                         try {
                             intent = new Intent(Intent.ACTION_SEND);
                             intent.setType(mimeTypeFromExtension);
                             File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
-                            uri = FileProvider.b(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
+                            uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
                             intent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
                         } catch (Exception e1) {
                             e = e1;
@@ -97,12 +98,12 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType(mimeTypeFromExtension);
                 File file = new File(path);
-                Uri uri = FileProvider.b(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
                 intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=").append(adapter.activity.getPackageName()).toString());
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 adapter.activity.startActivity(Intent.createChooser(intent, "Share via"));
             } else {
-                Toast.makeText(adapter.helper, "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.view.View;
 
-import video.downloader.storydownloader.zenvolio.activity.CreaterDPCreation_Activity;
+import video.downloader.storydownloader.dpcreater.activity.CreaterDPCreation_Activity;
 
 /**
  * Back button on the creation screen; behaves like the system back key.

@@ -2,11 +2,11 @@ package app.creater.listeners;
 
 import java.util.Objects;
 
-import r.Retrofit;
-import r.v1.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import video.downloader.storydownloader.admodels.AdsAPIInterFace;
-import video.downloader.storydownloader.zenvolio.activity.DPTabsActivity;
+import video.downloader.storydownloader.dpcreater.activity.DPTabsActivity;
 
 /**
  * Runnable that requests the creater categories for the given tabs activity.
@@ -24,8 +24,8 @@ public final class CreaterFetcher implements Runnable {
         Objects.requireNonNull(tabsActivity);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://templates.example/api/");
-        retrofitBuilder.d_2.add(GsonConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         // enqueue returns at once; the reply is handled later by CreaterResponseCallback.
-        retrofitBuilder.b().create(AdsAPIInterFace.class).GetCreater("abcdefgh").enqueue(new CreaterResponseCallback(tabsActivity));
+        retrofitBuilder.build().create(AdsAPIInterFace.class).GetCreater("abcdefgh").enqueue(new CreaterResponseCallback(tabsActivity));
     }
 }

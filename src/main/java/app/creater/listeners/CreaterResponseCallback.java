@@ -3,15 +3,15 @@ package app.creater.listeners;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.Callback;
-import r.Call;
-import r.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.creater.models.MediaBucket;
 import app.creater.models.MediaCollection;
 
 import video.downloader.storydownloader.application_class.VideoApplication;
-import video.downloader.storydownloader.zenvolio.activity.DPTabsActivity;
+import video.downloader.storydownloader.dpcreater.activity.DPTabsActivity;
 import video.downloader.storydownloader.model.Creater_Model;
 
 /**
@@ -34,20 +34,20 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
         try {
             // Goes on only when the code is 200, a body is present and its status is true;
             // otherwise nothing changes.
-            if (response.a.o_3 == 200 && response.b != null && ((Creater_Model) response.b).isStatus()) {
+            if (response.code() == 200 && response.body() != null && ((Creater_Model) response.body()).isStatus()) {
                 // Collect category ids, names and their preview images keyed by category id
-                for (int i = 0; i < ((Creater_Model) response.b).getData().size(); i++) {
+                for (int i = 0; i < ((Creater_Model) response.body()).getData().size(); i++) {
                     // The contains checks keep each list free of duplicates, even when the
                     // response is handled again. bucketNames is later read at the same index as
                     // bannerIds.
-                    if (!VideoApplication.bannerIds.contains(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getId()))) {
-                        VideoApplication.bannerIds.add(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getId()));
+                    if (!VideoApplication.bannerIds.contains(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()))) {
+                        VideoApplication.bannerIds.add(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()));
                     }
                     if (!VideoApplication.itemIds.contains(Integer.valueOf(i))) {
                         VideoApplication.itemIds.add(Integer.valueOf(i));
                     }
-                    if (!VideoApplication.bucketNames.contains(((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getCat_name())) {
-                        VideoApplication.bucketNames.add(((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getCat_name());
+                    if (!VideoApplication.bucketNames.contains(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name())) {
+                        VideoApplication.bucketNames.add(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name());
                     }
                     // selectedIds only ever gains the value 1, once.
                     if (!VideoApplication.selectedIds.contains(Integer.valueOf(1))) {
@@ -57,14 +57,14 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                     // cat_id, and all those keys share the full list. For example, three images
                     // with cat_id 7 map "7" to a list of 3.
                     ArrayList<MediaCollection> categoryItems = new ArrayList<>();
-                    for (int i2 = 0; i2 < ((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getImage().size(); i2++) {
+                    for (int i2 = 0; i2 < ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().size(); i2++) {
                         MediaCollection mediaCollection = new MediaCollection();
-                        String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getImage().get(i2)).getCat_id());
-                        mediaCollection.categoryName = ((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getCat_name();
+                        String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getCat_id());
+                        mediaCollection.categoryName = ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name();
                         mediaCollection.selected = Boolean.valueOf(false);
-                        mediaCollection.preview = ((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getImage().get(i2)).getPreview();
+                        mediaCollection.preview = ((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getPreview();
                         categoryItems.add(mediaCollection);
-                        VideoApplication.mediaByBucket.put(String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.b).getData().get(i)).getImage().get(i2)).getCat_id()), categoryItems);
+                        VideoApplication.mediaByBucket.put(String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getCat_id()), categoryItems);
                     }
                 }
                 try {

@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.view.View;
 
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 /**
  * Back button on the main creater screen; behaves like the system back key.

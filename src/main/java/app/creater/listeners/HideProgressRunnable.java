@@ -1,6 +1,6 @@
 package app.creater.listeners;
 
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 public final class HideProgressRunnable implements Runnable {
     /**

@@ -3,12 +3,12 @@ package app.creater.listeners;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import i.d.a.c0.RequestListener;
-import i.d.a.c0.l.Target;
-import i.d.a.y.DataSource;
-import i.d.a.y.x.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 /**
  * Image load callbacks for the main screen. The constructor argument is not kept.

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 /**
  * Hides the rewarded panel with its slide-down animation, then warns when no network is available.

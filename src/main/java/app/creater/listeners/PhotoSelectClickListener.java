@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 import video.downloader.storydownloader.zenvolio.activity.SelectionPhoto_Activity;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import video.downloader.storydownloader.R;
-import video.downloader.storydownloader.zenvolio.activity.DPMainCreater_Activity;
+import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 /**
  * Save gate. Non-pro items save once a photo is selected. Pro items also need the pref stored

@@ -1,17 +1,18 @@
 package app.creater.listeners;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import video.downloader.storydownloader.zenvolio.activity.DPTabsActivity;
+import video.downloader.storydownloader.dpcreater.activity.DPTabsActivity;
 
 /**
  * Keeps the ViewPager in step with the tab strip. The activity argument is not kept.
  */
-public class TabSelectedListener implements TabLayout.d {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final ViewPager pager;
     public final TabLayout tabLayout;
 
@@ -21,13 +22,13 @@ public class TabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Smooth-scrolls the pager, then visits every tab. A null tab throws NullPointerException.
-        this.pager.setCurrentItem(tab.d, true);
+        this.pager.setCurrentItem(tab.getPosition(), true);
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = this.tabLayout.h(i);
+            TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tabAt);
-            h.b.a.c(((TabLayout.Tab) tabAt).g, null);
+            TooltipCompat.setTooltipText(((TabLayout.Tab) tabAt).view, null);
         }
     }
 
@@ -35,10 +36,10 @@ public class TabSelectedListener implements TabLayout.d {
      * Unselect and reselect need no action.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

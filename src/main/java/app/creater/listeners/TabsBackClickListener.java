@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.view.View;
 
-import video.downloader.storydownloader.zenvolio.activity.DPTabsActivity;
+import video.downloader.storydownloader.dpcreater.activity.DPTabsActivity;
 
 /**
  * Back button on the tabs screen; behaves like the system back key.

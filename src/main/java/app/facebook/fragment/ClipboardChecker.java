@@ -36,26 +36,26 @@ public final class ClipboardChecker implements Runnable {
                     if (!fragment.clipboardText.contains("facebook.com") && !fragment.clipboardText.contains("fb.watch")) {
                         return;
                     }
-                    fragment.urlEditText.setText(fragment.clipboardText);
+                    fragment.urlInput.setText(fragment.clipboardText);
                     // skip a link that was already handled
-                    if (VideoApplication.sharedPreferences.getString("Fbtxt", "").equals(fragment.clipboardText)) {
+                    if (VideoApplication.prefs.getString("Fbtxt", "").equals(fragment.clipboardText)) {
                         return;
                     }
                     savedText = fragment.clipboardText;
-                    editor = VideoApplication.editor;
+                    editor = VideoApplication.prefsEditor;
                 } else {
                     // An absent extra makes this throw. The outer catch logs it and nothing is
                     // fetched.
-                    if (!fragment.o0().getIntent().getStringExtra("CopyIntent").contains("facebook.com")
-                            && !fragment.o0().getIntent().getStringExtra("CopyIntent").contains("fb.watch")) {
+                    if (!fragment.requireActivity().getIntent().getStringExtra("CopyIntent").contains("facebook.com")
+                            && !fragment.requireActivity().getIntent().getStringExtra("CopyIntent").contains("fb.watch")) {
                         return;
                     }
-                    fragment.urlEditText.setText(fragment.o0().getIntent().getStringExtra("CopyIntent"));
-                    if (VideoApplication.sharedPreferences.getString("Fbtxt", "").equals(fragment.urlEditText.getText().toString())) {
+                    fragment.urlInput.setText(fragment.requireActivity().getIntent().getStringExtra("CopyIntent"));
+                    if (VideoApplication.prefs.getString("Fbtxt", "").equals(fragment.urlInput.getText().toString())) {
                         return;
                     }
-                    savedText = fragment.urlEditText.getText().toString();
-                    editor = VideoApplication.editor;
+                    savedText = fragment.urlInput.getText().toString();
+                    editor = VideoApplication.prefsEditor;
                 }
                 // The link is stored before fetching, so the same link never triggers a second
                 // fetch.

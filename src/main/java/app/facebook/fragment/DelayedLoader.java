@@ -1,5 +1,7 @@
 package app.facebook.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Waits 500 ms, then loads the saved stories and posts them.
  */
@@ -26,6 +28,6 @@ public final class DelayedLoader implements Runnable {
         // Kept on owner before being posted.
         owner.stories = pref.loadStories();
 
-        q.b.a.e.c().f(owner.stories);
+        EventBus.getDefault().post(owner.stories);
     }
 }

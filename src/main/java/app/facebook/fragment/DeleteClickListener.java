@@ -1,6 +1,7 @@
 package app.facebook.fragment;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for confirmation before a row's file is deleted.
@@ -21,18 +22,15 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any failure while building the dialog is logged, and the click then does nothing.
         try {
-            h.b.c.l_2.a builder = new h.b.c.l_2.a(adapter.activity);
-            h.b.c.i_2 params = builder.a;
-            params.f = "Are you sure want to delete ?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+            builder.setMessage("Are you sure want to delete ?");
             NegativeDialogListener negativeListener = NegativeDialogListener.INSTANCE;
-            params.i = "No";
-            params.j = negativeListener;
+            builder.setNegativeButton("No", negativeListener);
             // Deletion waits in this listener, so nothing is removed unless "Yes" is chosen; "No"
             // only dismisses.
             DeleteConfirmListener positiveListener = new DeleteConfirmListener(adapter, position, holder);
-            params.g = "Yes";
-            params.h = positiveListener;
-            builder.e();
+            builder.setPositiveButton("Yes", positiveListener);
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

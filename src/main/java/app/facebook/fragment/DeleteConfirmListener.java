@@ -28,15 +28,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         StoryListAdapter.StoryViewHolder holder = this.holder;
 
         // Saved files are named "story_" plus the item's fileName inside the download folder.
-        File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
+        File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
         if (file.exists()) {
-            // Removed via AppUtils.remove before the file itself is deleted.
-            AppUtils.remove(file);
+            // Removed via AppUtils.removeRecentFile before the file itself is deleted.
+            AppUtils.removeRecentFile(file);
             file.delete();
         }
         // 8 is GONE and 0 is VISIBLE. The icons are swapped whether or not a file existed.
-        holder.downloadedIcon.setVisibility(8);
-        holder.downloadIcon.setVisibility(0);
+        holder.shareLayout.setVisibility(8);
+        holder.downloadButton.setVisibility(0);
         dialog.dismiss();
         adapter.notifyDataSetChanged();
     }

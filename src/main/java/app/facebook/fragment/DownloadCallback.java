@@ -9,11 +9,12 @@ import android.widget.Toast;
 import java.io.File;
 
 import app.helper.AppUtils;
+import com.downloader.OnDownloadListener;
 
 /**
  * Download callback bound to one row's progress layout and image.
  */
-public class DownloadCallback implements i.e.b {
+public class DownloadCallback implements OnDownloadListener {
     public final StoryListAdapter activity;
     public final String path;
     public final String fileName;
@@ -30,11 +31,11 @@ public class DownloadCallback implements i.e.b {
 
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // path and fileName are joined without a separator, so path must end with one.
         AppUtils.addRecentFile(new File(this.path + this.fileName));
         try {
-            // In a(), the progress layout is shown and the image hidden. b() does the reverse.
+            // In onDownloadComplete(), the progress layout is shown and the image hidden. onError() does the reverse.
             this.progressLayout.setVisibility(View.VISIBLE);
             this.imageView.setVisibility(View.GONE);
             ProgressDialog progressDialog = this.activity.progressDialog;
@@ -46,12 +47,12 @@ public class DownloadCallback implements i.e.b {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity.context, "Download Completed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.activity, "Download Completed", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void b(i.e.a error) {
+    public void onError(com.downloader.Error error) {
         try {
             this.progressLayout.setVisibility(View.GONE);
             this.imageView.setVisibility(View.VISIBLE);
@@ -62,6 +63,6 @@ public class DownloadCallback implements i.e.b {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity.context, "Download Completed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.activity, "Download Completed", Toast.LENGTH_SHORT).show();
     }
 }

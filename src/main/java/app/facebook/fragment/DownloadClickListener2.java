@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.helper.AppUtils;
+import com.downloader.request.DownloadRequest;
+import com.downloader.PRDownloader;
 
 /**
  * Downloads one story row into the shared download folder.
@@ -38,14 +40,13 @@ public final class DownloadClickListener2 implements View.OnClickListener {
             // Not cancelable, so the user cannot dismiss it while the download runs.
             adapter.progressDialog.setCancelable(false);
             adapter.progressDialog.show();
-            i.e.n.f requestBuilder = new i.e.n.f(downloadUrl, folderPath, fileName);
-            i.e.n.e request = new i.e.n.e(requestBuilder);
-            request.l = NoOpCallbackListener.INSTANCE;
-            request.m = NoOpPauseListener.INSTANCE;
-            request.j = new DownloadProgressUpdater(adapter);
-            // StoryDownloadListener receives the file location and this row's views as captured at
+            DownloadRequest request = PRDownloader.download(downloadUrl, folderPath, fileName).build();
+            request.setOnStartOrResumeListener(NoOpCallbackListener.INSTANCE);
+            request.setOnPauseListener(NoOpPauseListener.INSTANCE);
+            request.setOnProgressListener(new DownloadProgressUpdater(adapter));
+            // DownloadCallback receives the file location and this row's views as captured at
             // click time.
-            request.d(new StoryDownloadListener(adapter, folderPath, fileName, shareLayout, downloadButton));
+            request.start(new DownloadCallback(adapter, folderPath, fileName, shareLayout, downloadButton));
         } else {
             Toast.makeText(adapter.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }

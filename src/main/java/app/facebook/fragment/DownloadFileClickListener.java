@@ -32,8 +32,8 @@ public final class DownloadFileClickListener implements View.OnClickListener {
         // handed to startDownload.
         if (!new File(AppUtils.downloadFolderPath + path).exists()) {
             fragment.startDownload(fileName, path, "Video");
-        } else if (!AppUtils.alreadyDownloadedToastShown) {
-            AppUtils.alreadyDownloadedToastShown = true;
+        } else if (!AppUtils.appOpenAdShown) {
+            AppUtils.appOpenAdShown = true;
             Toast.makeText(fragment.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }

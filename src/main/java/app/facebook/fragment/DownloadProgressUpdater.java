@@ -1,6 +1,9 @@
 package app.facebook.fragment;
 
-public final class DownloadProgressUpdater implements i.e.d {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public final class DownloadProgressUpdater implements OnProgressListener {
 
     public final StoryListAdapter adapter;
 
@@ -9,9 +12,9 @@ public final class DownloadProgressUpdater implements i.e.d {
     }
 
     @Override
-    public final void a(i.e.g_2 feedItem) {
-        // Multiplying by 100 before dividing keeps whole percents; k = 512 and l = 2048 give 25.
-        long percent = feedItem.k * 100L / feedItem.l;
+    public final void onProgress(Progress feedItem) {
+        // Multiplying by 100 before dividing keeps whole percents; 512 of 2048 bytes give 25.
+        long percent = feedItem.currentBytes * 100L / feedItem.totalBytes;
         adapter.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 }

@@ -38,7 +38,19 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import h.n.b.y;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.downloader.request.DownloadRequest;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,13 +63,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import video.downloader.storydownloader.R;
 
-public class FacebookFragment extends y implements DownloadCallback2 {
+public class FacebookFragment extends Fragment implements DownloadCallback2 {
     public static final int DEFAULT_INT = 0;
     public Context context;
 
@@ -74,14 +89,17 @@ public class FacebookFragment extends y implements DownloadCallback2 {
     public String currentFilePath = "";
     public FbPageFetcher pageFetcher;
     public EditText urlInput;
+    public String clipboardText = "";
+    public String intentUrl = "";
+    public boolean noInternetDialogShown = false;
 
     public ImageView playIcon;
 
     public String lastUrl = "";
 
-    public Dialog loadingDialog;
-    public RoundCornerProgressBar downloadProgressBar;
-    public TextView statusText;
+    public Dialog progressDialog;
+    public RoundCornerProgressBar progressBar;
+    public TextView progressText;
 
     /**
      * This is the same folder that startDownload writes into.
@@ -106,13 +124,13 @@ public class FacebookFragment extends y implements DownloadCallback2 {
     public ClipboardManager clipboardManager;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragmentfb_main, container, false);
         this.fbLoginManager = new StoryPrefs(context);
         this.pageFetcher = new FbPageFetcher(context);
 
         try {
-            this.downloadHelper = new StoryFetcher(context, new StoryFetchListener(this));
+            this.downloadHelper = new StoryFetcher(context, new FragmentHolder(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,7 +142,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         this.fbPreviewImage = (ImageView) rootView.findViewById(R.id.imgFB);
         this.progressAnimation = (LottieAnimationView) rootView.findViewById(R.id.lottie_progress);
         this.progressAnimation.setAnimation("loading.json");
-        this.progressAnimation.d();
+        this.progressAnimation.playAnimation();
 
 
         this.loginSwitch = (Switch) rootView.findViewById(R.id.SwitchLoginfb);
@@ -132,7 +150,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         this.noDataText = rootView.findViewById(R.id.txt_nodata);
         this.loadingBar = (ProgressBar) rootView.findViewById(R.id.pr_loading_bar);
         this.storiesRecyclerView = (RecyclerView) rootView.findViewById(R.id.RVStoryList);
-        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         StoryAdapter adapter = new StoryAdapter(this.context, this);
         this.storyAdapter = adapter;
         this.storiesRecyclerView.setAdapter(adapter);
@@ -147,87 +165,34 @@ public class FacebookFragment extends y implements DownloadCallback2 {
             this.loginSwitch.setChecked(false);
             this.loginLayout.setVisibility(View.GONE);
         }
-        this.downloadHelper.fetch(true);
+        this.downloadHelper.fetchStories(true);
         // mkdirs also creates any missing parent folders. A failure here is not reported.
         if (!this.saveDirectory.exists()) {
             this.saveDirectory.mkdirs();
         }
 
-        // Register this fragment's subscriber methods with the event bus, finding them once per class
-        q.b.a.e eventBus = q.b.a.e.c();
-        Class<?> subscriberClass = getClass();
-        q.b.a.p_2 methodFinder = eventBus.h;
-        // Subscriber methods are cached per class, so the reflective scan below runs only the
-        // first time this class registers.
-        List<q.b.a.n_2> subscriberMethods = q.b.a.p_2.a.get(subscriberClass);
-        if (subscriberMethods == null) {
-            q.b.a.o_2 findState = methodFinder.c();
-            findState.e = subscriberClass;
-            findState.f = false;
-            findState.g = null;
-            // Walks from this class up through its superclasses. Cached info for a superclass is
-            // reused only when it belongs to the class currently being scanned.
-            while (findState.e != null) {
-                q.b.a.r.a currentInfo = findState.g;
-                q.b.a.r.a superInfo;
-                if (currentInfo != null && currentInfo.c() != null) {
-                    superInfo = findState.g.c();
-                    if (findState.e != superInfo.b()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                findState.g = superInfo;
-                if (superInfo != null) {
-                    for (q.b.a.n_2 subscriberMethod : superInfo.a()) {
-                        // Skips a method already collected for this event type, so an override and
-                        // the method it overrides are not both registered.
-                        if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-                            findState.a.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    methodFinder.a(findState);
-                }
-                findState.c();
-            }
-            subscriberMethods = methodFinder.b(findState);
-            // Registering a class with no @Subscribe methods is an error. Here onComplete carries
-            // the annotation, so this class passes.
-            if (subscriberMethods.isEmpty()) {
-                throw new q.b.a.g_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            q.b.a.p_2.a.put(subscriberClass, subscriberMethods);
-        }
-        // Subscriptions are added while holding the bus lock, so concurrent posts or unregisters
-        // never see a half-registered subscriber.
-        synchronized (eventBus) {
-            for (q.b.a.n_2 subscriberMethod : subscriberMethods) {
-                eventBus.j(this, subscriberMethod);
-            }
-        }
+        // Register this fragment's subscriber methods with the event bus
+        EventBus.getDefault().register(this);
 
         this.clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
-        this.saveLayout.setOnClickListener(new SavedFileClickListener(this));
-        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
-        rootView.findViewById(R.id.btn_download).setOnClickListener(new DownloadButtonListener(this));
-        rootView.findViewById(R.id.btn_past).setOnClickListener(new PasteButtonListener(this));
-        rootView.findViewById(R.id.btn_loginFB).setOnClickListener(new LoginButtonListener(this));
+        this.saveLayout.setOnClickListener(new MediaOpenListener(this));
+        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareFileClickListener(this));
+        rootView.findViewById(R.id.btn_download).setOnClickListener(new MainActionClickListener(this));
+        rootView.findViewById(R.id.btn_past).setOnClickListener(new PasteUrlClickListener(this));
+        rootView.findViewById(R.id.btn_loginFB).setOnClickListener(new LoginClickListener(this));
         return rootView;
     }
 
     @Override
-    public void J(Context ctx) {
-        super.J(ctx);
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
         this.context = ctx;
     }
 
     @Override
-    public void H(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.H(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
             // Only request code 100 refreshes the login state and the story list. Every other
             // result is passed on untouched.
             if (requestCode == 100) {
@@ -238,15 +203,15 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                     this.loginSwitch.setChecked(false);
                     this.loginLayout.setVisibility(View.GONE);
                 }
-                this.downloadHelper.fetch(true);
-                List<StoryItem> resultList = this.fbLoginManager.getStories();
+                this.downloadHelper.fetchStories(true);
+                List<StoryItem> resultList = this.fbLoginManager.loadStories();
                 this.storyList = resultList;
                 StoryAdapter adapter = this.storyAdapter;
                 // A null result leaves the adapter's items unchanged, although storyList is still
                 // set to null.
                 if (resultList != null) {
-                    adapter.items.clear();
-                    adapter.items.addAll(resultList);
+                    adapter.stories.clear();
+                    adapter.stories.addAll(resultList);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -298,22 +263,20 @@ public class FacebookFragment extends y implements DownloadCallback2 {
 
         }
 
-        i.e.n.f request = new i.e.n.f(url, filePath, fileName);
-
-        i.e.n.e downloader = new i.e.n.e(request);
-        downloader.l = new DownloadStartListener(this);
-        downloader.m = DownloadPauseListener.INSTANCE;
-        DownloadProgressListener progressListener = new DownloadProgressListener(this);
-        downloader.j = progressListener;
+        DownloadRequest downloader = PRDownloader.download(url, filePath, fileName).build();
+        downloader.setOnStartOrResumeListener(new ShowProgressDialogListener(this));
+        downloader.setOnPauseListener(NoOpPauseListener.INSTANCE);
+        MainProgressListener progressListener = new MainProgressListener(this);
+        downloader.setOnProgressListener(progressListener);
 
 
         // filePath is reassigned above, so it cannot be captured by the anonymous callback. This
         // copy is never reassigned and can be captured.
         String dirPath = filePath;
-        downloader.d(new i.e.b() {
+        downloader.start(new OnDownloadListener() {
 
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 File downloadedFile = new File(dirPath + "/" + fileName);
                 AppUtils.addRecentFile(downloadedFile);
 
@@ -326,8 +289,8 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                     // The dialog is dismissed only while the activity is still alive. The try
                     // block also swallows any exception from a dialog whose window is already
                     // gone.
-                    if (!FacebookFragment.this.o0().isFinishing() && FacebookFragment.this.loadingDialog != null && FacebookFragment.this.loadingDialog.isShowing()) {
-                        FacebookFragment.this.loadingDialog.dismiss();
+                    if (!FacebookFragment.this.requireActivity().isFinishing() && FacebookFragment.this.progressDialog != null && FacebookFragment.this.progressDialog.isShowing()) {
+                        FacebookFragment.this.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -341,7 +304,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                 if (new File((FacebookFragment.this.currentFilePath)).exists()) {
                     FacebookFragment.this.urlInput.setText("");
                     FacebookFragment.this.clipboardManager.setText("");
-                    FacebookFragment.this.o0().getIntent().putExtra("CopyIntent", "");
+                    FacebookFragment.this.requireActivity().getIntent().putExtra("CopyIntent", "");
                 }
                 try {
                     if (FacebookFragment.this.context != null) {
@@ -349,13 +312,13 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                         // instead. Any other file is loaded directly as the thumbnail, with a
                         // 16-pixel corner transform.
                         if (FacebookFragment.this.currentFilePath.contains(".mp3")) {
-                            i.d.a.s_2<Drawable> builder = i.d.a.b.f(FacebookFragment.this.context).m(R.drawable.headphone);
-                            i.d.a.c0.g_2 options = new i.d.a.c0.g_2();
-                            ((i.d.a.s_2) builder.a(options.q(new i.d.a.y.n_2(new i.d.a.y.z.d.i_2(), new i.d.a.y.z.d.o0(16)), true)).j(R.drawable.headphone)).A(FacebookFragment.this.saveImageView);
+                            RequestBuilder<Drawable> builder = Glide.with(FacebookFragment.this.context).load(R.drawable.headphone);
+                            RequestOptions options = new RequestOptions();
+                            builder.apply(options.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(16)))).placeholder(R.drawable.headphone).into(FacebookFragment.this.saveImageView);
                         } else {
-                            i.d.a.s_2<Drawable> builder2 = i.d.a.b.f(FacebookFragment.this.context).n(FacebookFragment.this.currentFilePath);
-                            i.d.a.c0.g_2 options2 = new i.d.a.c0.g_2();
-                            builder2.a(options2.q(new i.d.a.y.n_2(new i.d.a.y.z.d.i_2(), new i.d.a.y.z.d.o0(16)), true)).A(FacebookFragment.this.saveImageView);
+                            RequestBuilder<Drawable> builder2 = Glide.with(FacebookFragment.this.context).load(FacebookFragment.this.currentFilePath);
+                            RequestOptions options2 = new RequestOptions();
+                            builder2.apply(options2.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(16)))).into(FacebookFragment.this.saveImageView);
                         }
                     }
                 } catch (Exception e2) {
@@ -371,11 +334,11 @@ public class FacebookFragment extends y implements DownloadCallback2 {
             }
 
             @Override
-            public void b(i.e.a error) {
-                FacebookFragment.this.showDialog("There is issue with this URL please try different URL.", false);
+            public void onError(com.downloader.Error error) {
+                FacebookFragment.this.showMessageDialog("There is issue with this URL please try different URL.", false);
                 try {
-                    if (!FacebookFragment.this.o0().isFinishing() && FacebookFragment.this.loadingDialog != null && FacebookFragment.this.loadingDialog.isShowing()) {
-                        FacebookFragment.this.loadingDialog.dismiss();
+                    if (!FacebookFragment.this.requireActivity().isFinishing() && FacebookFragment.this.progressDialog != null && FacebookFragment.this.progressDialog.isShowing()) {
+                        FacebookFragment.this.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -384,11 +347,11 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         });
     }
 
-    @q.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComplete(ArrayList<LinkPair> resultList) {
         // Results fill the user-stories grid only in that mode. An empty list shows the no-data
-        // text.
-        if (this.showingUserStories) {
+        // text. The story tray's StoryItem lists are posted under the same type and are skipped.
+        if (this.showingUserStories && (resultList.isEmpty() || ((ArrayList<?>) resultList).get(0) instanceof LinkPair)) {
             this.userStoriesRecyclerView.setVisibility(View.VISIBLE);
             this.loadingBar.setVisibility(View.GONE);
             try {
@@ -397,7 +360,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                 } else {
                     this.noDataText.setVisibility(View.VISIBLE);
                 }
-                this.userStoriesRecyclerView.setAdapter(new UserStoriesAdapter(o0(), resultList));
+                this.userStoriesRecyclerView.setAdapter(new StoryListAdapter(requireActivity(), resultList));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -405,53 +368,24 @@ public class FacebookFragment extends y implements DownloadCallback2 {
             }
 
         }
-        this.fbLoginManager.getStories();
+        this.fbLoginManager.loadStories();
     }
 
 
     @Override
-    public void Q() {
-        this.N = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Unregister this fragment from the event bus
-        q.b.a.e eventBus = q.b.a.e.c();
-        synchronized (eventBus) {
-            List subscribedTypes = eventBus.b.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = eventBus.a_3.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        // After a removal, i and size are both stepped back so the next element,
-                        // which shifts down into slot i, is not skipped.
-                        for (int i = 0; i < size; i++) {
-                            q.b.a.q_2 subscription = (q.b.a.q_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                // The per-subscriber type list is dropped only after every matching subscription
-                // has been removed.
-                eventBus.b.remove(this);
-            } else {
-                // Unregistering a fragment that was never registered only logs a warning. It does
-                // not throw.
-                Log.w("EventBus", "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void b0() {
-        this.N = true;
+    public void onResume() {
+        super.onResume();
         this.clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
         // The clipboard is checked 200 ms after this runs, on a Handler bound to the current
         // thread's looper.
-        new Handler().postDelayed(new ClipboardCheckRunnable(this), 200);
+        new Handler().postDelayed(new ClipboardChecker(this), 200);
         // The saved-file view is shown only while the last downloaded file still exists. If the
         // file was deleted elsewhere, the preview image comes back instead.
         if (!this.currentFilePath.equals("")) {
@@ -555,7 +489,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                 dialog.setCancelable(false);
                 // The dialog is full width and as tall as its content.
                 dialog.getWindow().setLayout(-1, -2);
-                dialog.findViewById(R.id.btn_close).setOnClickListener(new CloseDialogListener(dialog));
+                dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissClickListener(dialog));
                 FrameLayout cardHd = dialog.findViewById(R.id.btn_hddownload);
                 FrameLayout cardSd = dialog.findViewById(R.id.btn_sddownload);
                 String fileNameSd = "";
@@ -565,9 +499,9 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                     ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText(sdSizeText);
                     try {
                         if (facebookFragment.context != null) {
-                            i.d.a.u requestManager = i.d.a.b.f(facebookFragment.context.getApplicationContext());
-                            i.d.a.s_2<Drawable> request = ((i.d.a.s_2) requestManager.k().E(Uri.parse(sdVideoUrl)).j(R.drawable.placeholder));
-                            request.A((ImageView) dialog.findViewById(R.id.img_sd));
+                            RequestManager requestManager = Glide.with(facebookFragment.context.getApplicationContext());
+                            RequestBuilder<Drawable> request = requestManager.asDrawable().load(Uri.parse(sdVideoUrl)).placeholder(R.drawable.placeholder);
+                            request.into((ImageView) dialog.findViewById(R.id.img_sd));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -580,16 +514,16 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                         // `b.mp4`. Links containing "fb.watch" skip this decoding.
                         fileNameSd = new File(facebookFragment.getFileNameFromUrl(sdVideoUrl).replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&")).getName();
                     }
-                    ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(fileNameSd);
+                    ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(fileNameSd);
                 }
                 if (!Objects.equals(hdVideoUrl, "")) {
                     cardHd.setVisibility(View.VISIBLE);
                     ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText(hdSizeText);
                     try {
                         if (facebookFragment.context != null) {
-                            i.d.a.u requestManager2 = i.d.a.b.f(facebookFragment.context.getApplicationContext());
-                            i.d.a.s_2<Drawable> request = ((i.d.a.s_2) requestManager2.k().E(Uri.parse(hdVideoUrl)).j(R.drawable.placeholder));
-                            request.A((ImageView) dialog.findViewById(R.id.img_Hd));
+                            RequestManager requestManager2 = Glide.with(facebookFragment.context.getApplicationContext());
+                            RequestBuilder<Drawable> request = requestManager2.asDrawable().load(Uri.parse(hdVideoUrl)).placeholder(R.drawable.placeholder);
+                            request.into((ImageView) dialog.findViewById(R.id.img_Hd));
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -599,32 +533,32 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                     } else {
                         fileNameHd = new File(facebookFragment.getFileNameFromUrl(hdVideoUrl).replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&")).getName();
                     }
-                    ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(fileNameHd);
+                    ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(fileNameHd);
                 }
-                cardSd.setOnClickListener(new SdDownloadListener(facebookFragment, dialog, fileNameSd, sdVideoUrl));
-                cardHd.setOnClickListener(new HdDownloadListener(facebookFragment, dialog, fileNameHd, hdVideoUrl));
+                cardSd.setOnClickListener(new DownloadClickListener(facebookFragment, dialog, fileNameSd, sdVideoUrl));
+                cardHd.setOnClickListener(new DownloadFileClickListener(facebookFragment, dialog, fileNameHd, hdVideoUrl));
                 dialog.show();
             } else if (this.thumbUrl == null || thumbUrl.equals("")) {
                 if (FacebookFragment.this.fbLoginManager.isLoggedIn()) {
-                    FacebookFragment.this.showDialog("There is issue with this url please try different url.", false);
+                    FacebookFragment.this.showMessageDialog("There is issue with this url please try different url.", false);
                 } else {
                     FacebookFragment fragment = FacebookFragment.this;
-                    View dialogView = View.inflate(fragment.o0(), R.layout.dialog_logininsta, null);
-                    i.h.b.c.g.k_2 bottomSheet = new i.h.b.c.g.k_2(fragment.o0());
-                    ((TextView) dialogView.findViewById(R.id.txt1)).setText(fragment.v().getString(R.string.login_info_fb));
-                    ((TextView) dialogView.findViewById(R.id.txt2)).setText(fragment.v().getString(R.string.login_note_fb));
-                    ((TextView) dialogView.findViewById(R.id.txt3)).setText(fragment.v().getString(R.string.login_infotxt_fb));
+                    View dialogView = View.inflate(fragment.requireActivity(), R.layout.dialog_logininsta, null);
+                    BottomSheetDialog bottomSheet = new BottomSheetDialog(fragment.requireActivity());
+                    ((TextView) dialogView.findViewById(R.id.txt1)).setText(fragment.getResources().getString(R.string.login_info_fb));
+                    ((TextView) dialogView.findViewById(R.id.txt2)).setText(fragment.getResources().getString(R.string.login_note_fb));
+                    ((TextView) dialogView.findViewById(R.id.txt3)).setText(fragment.getResources().getString(R.string.login_infotxt_fb));
                     dialogView.findViewById(R.id.btn_logininsta).setVisibility(View.GONE);
                     dialogView.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
-                    dialogView.findViewById(R.id.btn_ppc).setOnClickListener(new PrivacyPolicyListener(fragment, bottomSheet));
-                    dialogView.findViewById(R.id.btn_whylogin).setOnClickListener(new WhyLoginListener(fragment, bottomSheet));
+                    dialogView.findViewById(R.id.btn_ppc).setOnClickListener(new PrivacyLinkClickListener(fragment, bottomSheet));
+                    dialogView.findViewById(R.id.btn_whylogin).setOnClickListener(new LoginInfoClickListener(fragment, bottomSheet));
                     dialogView.findViewById(R.id.btn_loginFacebook).setOnClickListener(new LoginDialogListener(fragment, bottomSheet));
                     bottomSheet.setContentView(dialogView);
                     bottomSheet.show();
                 }
             } else {
                 if (thumbUrl.contains(".jpg") || thumbUrl.contains(".png")) {
-                    String fileName = q.a.a.a.a.b(q.a.a.a.a.c(thumbUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
+                    String fileName = StringUtils.substringAfterLast(StringUtils.substringBefore(thumbUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&"), "?"), "/");
                     FacebookFragment.this.progressAnimation.setVisibility(View.GONE);
                     if (!new File(AppUtils.downloadFolderPath + fileName).exists()) {
                         // The same trimmed input is not downloaded twice in a row. lastUrl is
@@ -637,7 +571,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
                         FacebookFragment.this.startDownload(this.thumbUrl, fileName, "Image");
                     } else if (!AppUtils.appOpenAdShown) {
                         AppUtils.appOpenAdShown = true;
-                        Toast.makeText(FacebookFragment.this.o0(), "Already Downloaded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FacebookFragment.this.requireActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -651,7 +585,7 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         }
     }
 
-    public void onDownloadClicked() {
+    public void fetchVideo() {
         if (!this.saveDirectory.exists()) {
             this.saveDirectory.mkdirs();
         }
@@ -673,8 +607,8 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         }
     }
 
-    public final boolean isNetworkConnected() {
-        NetworkInfo resultList = ((ConnectivityManager) o0().getSystemService("connectivity")).getActiveNetworkInfo();
+    public final boolean isNetworkAvailable() {
+        NetworkInfo resultList = ((ConnectivityManager) requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         // Returns false when there is no active network at all, not just when it is disconnected.
         return resultList != null && resultList.isConnected();
     }
@@ -699,9 +633,9 @@ public class FacebookFragment extends y implements DownloadCallback2 {
         }
     }
 
-    public void showDialog(String msg, boolean loginRequired) {
+    public void showMessageDialog(String msg, boolean loginRequired) {
         try {
-            Dialog dialog = new Dialog(o0());
+            Dialog dialog = new Dialog(requireActivity());
             // A window feature must be requested before setContentView, otherwise Android throws.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_alert);
@@ -717,17 +651,17 @@ public class FacebookFragment extends y implements DownloadCallback2 {
             dialog.getWindow().setAttributes(layoutParams);
 
             if (loginRequired) {
-                ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("Login instagram");
+                ((TextView) dialog.findViewById(R.id.title)).setText("Login instagram");
                 dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.ok_btn).setVisibility(View.GONE);
             } else {
-                ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("URL problem occur");
+                ((TextView) dialog.findViewById(R.id.title)).setText("URL problem occur");
                 dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.login).setVisibility(View.GONE);
             }
 
             ((TextView) dialog.findViewById(R.id.text1)).setText(msg);
-            dialog.findViewById(R.id.ok_btn).setOnClickListener(new AlertOkListener(dialog));
+            dialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissDialogClickListener(dialog));
             if (!dialog.isShowing()) {
                 dialog.show();
             }

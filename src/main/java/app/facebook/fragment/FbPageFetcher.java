@@ -47,7 +47,7 @@ public class FbPageFetcher {
 
 
     /**
-     * Blocks the calling thread until PageFetchTask returns. The token is the text after `fb_dtsg"
+     * Blocks the calling thread until PageDocumentCallable returns. The token is the text after `fb_dtsg"
      * value="` up to the next quote, and any failure returns "error". The executor is shut down on
      * both paths.
      */
@@ -56,7 +56,7 @@ public class FbPageFetcher {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Document document;
         try {
-            Future<Document> future = executorService.submit(new PageFetchTask(this, link));
+            Future<Document> future = executorService.submit(new PageDocumentCallable(this, link));
             document = future.get();
             String html = document.toString();
             int index = html.indexOf("fb_dtsg");

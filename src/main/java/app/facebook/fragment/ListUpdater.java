@@ -20,7 +20,7 @@ public final class ListUpdater implements Runnable {
         if (fragment.fbLoginManager.loadStories() != null &&
                 fragment.fbLoginManager.loadStories().size() > 0) {
             fragment.storyList = fragment.fbLoginManager.loadStories();
-            FacebookStoryAdapter adapter = fragment.storyAdapter;
+            StoryAdapter adapter = fragment.storyAdapter;
             if (fragment.storyList != null) {
                 adapter.stories.clear();
                 adapter.stories.addAll(fragment.storyList);

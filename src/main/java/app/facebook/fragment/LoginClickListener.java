@@ -25,14 +25,14 @@ public final class LoginClickListener implements View.OnClickListener {
             // Logged in: asks for confirmation. "Yes" runs CookieClearListener and "cancel" does
             // nothing.
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-            builder.setPositiveButton(fragment.v().getString(R.string.yes), new CookieClearListener(fragment));
-            builder.setNegativeButton(fragment.v().getString(R.string.cancel), NoOpClickListener.INSTANCE);
+            builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new CookieClearListener(fragment));
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogListener.INSTANCE);
             AlertDialog alert = builder.create();
-            alert.setTitle(fragment.v().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alert.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             // The alert is skipped when isFinishing() reports true. Any exception here is logged
             // and dropped.
             try {
-                if (!fragment.o0().isFinishing()) {
+                if (!fragment.requireActivity().isFinishing()) {
                     alert.show();
                 }
             } catch (Exception e) {

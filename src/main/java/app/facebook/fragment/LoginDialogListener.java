@@ -5,15 +5,17 @@ import android.content.Intent;
 import android.view.View;
 
 import video.downloader.storydownloader.fbnewmodule.MainLoginScreen;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the prompt dialog, then opens the login screen with request code 100.
  */
 public final class LoginDialogListener implements View.OnClickListener {
     public final FacebookFragment fragment;
-    public final i.h.b.c.g.k_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public LoginDialogListener(FacebookFragment fragment, i.h.b.c.g.k_2 dialog) {
+    public LoginDialogListener(FacebookFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -21,7 +23,7 @@ public final class LoginDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FacebookFragment fragment = this.fragment;
-        h.b.c.k0 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         // Dismissed before the launch, so the dialog closes even if the launch fails.
         dialog.dismiss();
 

@@ -2,6 +2,7 @@ package app.facebook.fragment;
 
 import android.app.AlertDialog;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Explains the login requirement in a modal dialog.
@@ -9,9 +10,9 @@ import android.view.View;
 public final class LoginInfoClickListener implements View.OnClickListener {
 
     public final FacebookFragment fragment;
-    public final i.h.b.c.g.k_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public LoginInfoClickListener(FacebookFragment fragment, i.h.b.c.g.k_2 bottomSheet) {
+    public LoginInfoClickListener(FacebookFragment fragment, BottomSheetDialog bottomSheet) {
         this.fragment = fragment;
         this.bottomSheet = bottomSheet;
     }

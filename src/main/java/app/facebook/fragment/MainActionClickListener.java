@@ -22,10 +22,10 @@ public final class MainActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (fragment.isNetworkAvailable()) {
-            String url = fragment.urlEditText.getText().toString();
+            String url = fragment.urlInput.getText().toString();
             String message;
             if (url.equals("")) {
-                message = fragment.v().getString(R.string.enter_url);
+                message = fragment.getResources().getString(R.string.enter_url);
             } else {
                 // These are plain substring checks: the text needs "https" and one of the listed
                 // Facebook hosts or fb.watch anywhere in it.
@@ -34,7 +34,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                     fragment.fetchVideo();
                     return;
                 }
-                message = fragment.v().getString(R.string.enter_valid_url);
+                message = fragment.getResources().getString(R.string.enter_valid_url);
             }
             fragment.showMessageDialog(message, false);
         } else if (!fragment.noInternetDialogShown) {

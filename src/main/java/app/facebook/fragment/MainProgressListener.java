@@ -1,6 +1,10 @@
 package app.facebook.fragment;
 
-public final class MainProgressListener implements i.e.d {
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public final class MainProgressListener implements OnProgressListener {
 
     public final FacebookFragment fragment;
 
@@ -9,9 +13,9 @@ public final class MainProgressListener implements i.e.d {
     }
 
     @Override
-    public final void a(i.e.g_2 feedItem) {
-        long percent = feedItem.k * 100L / feedItem.l;
-        i.b.a.d.g_2 progressBar = fragment.progressBar;
+    public final void onProgress(Progress feedItem) {
+        long percent = feedItem.currentBytes * 100L / feedItem.totalBytes;
+        RoundCornerProgressBar progressBar = fragment.progressBar;
         // Bar and text are assigned together by ShowProgressDialogListener, so checking the bar
         // covers both.
         if (progressBar != null) {

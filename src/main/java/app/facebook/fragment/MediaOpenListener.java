@@ -42,7 +42,7 @@ public final class MediaOpenListener implements View.OnClickListener {
                     intent.setAction("android.intent.action.VIEW");
                     // The authority is the package name plus ".provider", which must match the
                     // FileProvider declared for the app.
-                    intent.setDataAndType(FileProvider.getUriForFile(fragment.context, fragment.o0().getPackageName() + ".provider", new File(fragment.currentFilePath)), "audio/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(fragment.context, fragment.requireActivity().getPackageName() + ".provider", new File(fragment.currentFilePath)), "audio/*");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                     // content URI.
                     intent.addFlags(1);

@@ -1,13 +1,15 @@
 package app.facebook.fragment;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
- * Stateless callback that ignores a(); one shared instance is reused.
+ * Stateless callback that ignores onStartOrResume(); one shared instance is reused.
  */
-public final class NoOpCallbackListener implements i.e.e {
+public final class NoOpCallbackListener implements OnStartOrResumeListener {
 
     public static final NoOpCallbackListener INSTANCE = new NoOpCallbackListener();
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
     }
 }

@@ -17,11 +17,11 @@ public final class PasteUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            fragment.urlEditText.setText("");
+            fragment.urlInput.setText("");
             EditText editText;
             String text;
             // An absent extra throws here, and the catch then falls back to clipboardText.
-            if ((fragment.intentUrl = fragment.o0().getIntent().getStringExtra("CopyIntent")).equals("")) {
+            if ((fragment.intentUrl = fragment.requireActivity().getIntent().getStringExtra("CopyIntent")).equals("")) {
                 if (fragment.clipboardText.equals("")) {
                     fragment.showMessageDialog("Please enter valid URL for download facebook posts, try different URL.", false);
                     return;
@@ -31,20 +31,20 @@ public final class PasteUrlClickListener implements View.OnClickListener {
                 if (!fragment.clipboardText.contains("facebook.com") && !fragment.clipboardText.contains("fb.watch")) {
                     return;
                 }
-                editText = fragment.urlEditText;
+                editText = fragment.urlInput;
                 text = fragment.clipboardText;
             } else {
                 if (!fragment.intentUrl.contains("facebook.com") && !fragment.intentUrl.contains("fb.watch")) {
                     fragment.showMessageDialog("Please enter valid URL for download facebook posts, try different URL.", false);
                     return;
                 }
-                editText = fragment.urlEditText;
+                editText = fragment.urlInput;
                 text = fragment.intentUrl;
             }
             editText.setText(text);
         } catch (Exception e) {
             if (!fragment.clipboardText.equals("")) {
-                fragment.urlEditText.setText(fragment.clipboardText);
+                fragment.urlInput.setText(fragment.clipboardText);
             } else {
                 fragment.showMessageDialog("There is issue with this URL please try different URL.", false);
             }

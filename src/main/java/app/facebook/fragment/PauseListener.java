@@ -1,9 +1,11 @@
 package app.facebook.fragment;
 
+import com.downloader.OnPauseListener;
+
 /**
  * Stateless pause callback that ignores the event; one shared instance is reused.
  */
-public final class PauseListener implements i.e.c {
+public final class PauseListener implements OnPauseListener {
 
     public static final PauseListener INSTANCE = new PauseListener();
 

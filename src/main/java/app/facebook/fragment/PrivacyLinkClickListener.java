@@ -3,13 +3,14 @@ package app.facebook.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class PrivacyLinkClickListener implements View.OnClickListener {
 
     public final FacebookFragment fragment;
-    public final i.h.b.c.g.k_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public PrivacyLinkClickListener(FacebookFragment fragment, i.h.b.c.g.k_2 bottomSheet) {
+    public PrivacyLinkClickListener(FacebookFragment fragment, BottomSheetDialog bottomSheet) {
         this.fragment = fragment;
         this.bottomSheet = bottomSheet;
     }
@@ -19,7 +20,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
         // The sheet is closed first so it is not left open when the user comes back from the
         // privacy page.
         bottomSheet.dismiss();
-        fragment.B0(new Intent(Intent.ACTION_VIEW,
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://privacy.example/android/app/privacy.html")));
     }
 }

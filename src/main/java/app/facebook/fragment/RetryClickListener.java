@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
             // Clearing the flag lets MainActionClickListener show the dialog again later.
             fragment.noInternetDialogShown = false;
         } else {
-            Toast.makeText(fragment.e(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

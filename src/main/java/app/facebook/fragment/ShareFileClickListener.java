@@ -25,13 +25,13 @@ public final class ShareFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             // An empty path does nothing, while a null path throws and is only logged.
-            if (!fragment.downloadedFilePath.equals("")) {
-                if (new File(fragment.downloadedFilePath).exists()) {
+            if (!fragment.currentFilePath.equals("")) {
+                if (new File(fragment.currentFilePath).exists()) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType(AppUtils.getMimeType(fragment.downloadedFilePath));
+                    intent.setType(AppUtils.getMimeType(fragment.currentFilePath));
                     intent.putExtra(Intent.EXTRA_STREAM,
-                            FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", new File(fragment.downloadedFilePath)));
-                    fragment.B0(Intent.createChooser(intent, "Share via"));
+                            FileProvider.getUriForFile(fragment.context, fragment.context.getPackageName() + ".provider", new File(fragment.currentFilePath)));
+                    fragment.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
                     // If the recorded path's file is gone, only a toast is shown.
                     Toast.makeText(fragment.context, "Data Deleted.", Toast.LENGTH_SHORT).show();

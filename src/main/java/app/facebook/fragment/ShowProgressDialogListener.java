@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import video.downloader.storydownloader.R;
+import com.downloader.OnStartOrResumeListener;
 
 /**
  * Opens the download progress dialog and exposes its bar and text to MainProgressListener.
  */
-public final class ShowProgressDialogListener implements i.e.e {
+public final class ShowProgressDialogListener implements OnStartOrResumeListener {
 
     public final FacebookFragment fragment;
 
@@ -20,7 +21,7 @@ public final class ShowProgressDialogListener implements i.e.e {
     }
 
     @Override
-    public final void a() {
+    public final void onStartOrResume() {
         // Without a context, nothing is shown or assigned.
         if (fragment.context != null) {
             (fragment.progressDialog = new Dialog(fragment.context)).setContentView(R.layout.dialog_download_prog);

@@ -6,6 +6,7 @@ import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches the stories JSON for url and passes the edges array to owner.parseMedia.
@@ -40,7 +41,7 @@ public final class StoriesFetcher implements Runnable {
                     .getJSONObject("unified_stories").getJSONArray("edges"));
         } catch (JSONException e) {
             e.printStackTrace();
-            q.b.a.e.c().f(new ArrayList<>());
+            EventBus.getDefault().post(new ArrayList<>());
         }
     }
 }

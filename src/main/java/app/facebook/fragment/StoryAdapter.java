@@ -13,17 +13,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import video.downloader.storydownloader.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows each story owner as an avatar and a shortened name. StoryClickListener casts host to
  * FacebookFragment, so host must be one.
  */
-public class StoryAdapter extends RecyclerView.e<RecyclerView.a0> {
+public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public DownloadCallback2 host;
     public ArrayList<StoryItem> stories = new ArrayList<>();
 
-    public class StoryViewHolder extends RecyclerView.a0 {
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView avatar;
         public TextView username;
 
@@ -39,11 +40,11 @@ public class StoryAdapter extends RecyclerView.e<RecyclerView.a0> {
         this.host = downloadCallback;
     }
 
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryViewHolder storyViewHolder = (StoryViewHolder) holder;
         StoryItem storyItem = this.stories.get(position);
-        i.d.a.b.f(this.context).n(storyItem.a).A(storyViewHolder.avatar);
-        String name = storyItem.b;
+        Glide.with(this.context).load(storyItem.videoUrl).into(storyViewHolder.avatar);
+        String name = storyItem.fileName;
         // A null name is shown as empty text.
         if (name == null) {
             name = "";
@@ -54,7 +55,7 @@ public class StoryAdapter extends RecyclerView.e<RecyclerView.a0> {
         storyViewHolder.avatar.setOnClickListener(new StoryClickListener(this, storyItem));
     }
 
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.story_item, viewGroup, false));
     }
 

@@ -18,7 +18,7 @@ public final class StoryClickListener implements View.OnClickListener {
         StoryAdapter storyAdapter = this.adapter;
         StoryItem storyItem = this.story;
         DownloadCallback2 callback = storyAdapter.host;
-        String storyId = storyItem.c;
+        String storyId = storyItem.title;
         // host must be a FacebookFragment, or this cast throws. The loading bar is shown, then
         // this story is fetched on a new thread.
         FacebookFragment facebookFragment = (FacebookFragment) callback;

@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through story buckets, accumulating them in stories. The whole list is saved per c_user
@@ -33,7 +35,7 @@ public class StoryFetcher {
             this.stories = new ArrayList();
             thread = new Thread(this::loadNextPage);
         } else {
-            thread = new Thread(new StoryFetchRunnable(this));
+            thread = new Thread(new DelayedLoader(this));
         }
         thread.start();
     }
@@ -79,10 +81,10 @@ public class StoryFetcher {
             List<StoryItem> storyList = this.stories;
             // Saves the whole accumulated list under "stories" + c_user, the same key loadStories
             // reads back.
-            String json = storyPrefs.gson.j(storyList, new StoryListTypeToken(storyPrefs).b);
+            String json = storyPrefs.gson.toJson(storyList, new StoryListTypeToken(storyPrefs).getType());
             String pref = storyPrefs.getPref("c_user");
             storyPrefs.setPref("stories" + pref, json);
-            q.b.a.e.c().f(this.stories);
+            EventBus.getDefault().post(this.stories);
             if (this.listener != null) {
                 new Handler(Looper.getMainLooper()).post(new ListUpdater(this));
             }
@@ -94,7 +96,7 @@ public class StoryFetcher {
             // An HTML page with this head instead of JSON is treated as a logged-out session and
             // posts a logout event.
             if (response != null && response.contains("<head><meta charset=\"utf-8\" /><meta name=\"referrer\" content=\"origin-when-crossorigin\"")) {
-                q.b.a.e.c().f(new SessionEvent("logout", 1));
+                EventBus.getDefault().post(new NamedValue("logout", 1));
             }
             e.printStackTrace();
         }
@@ -121,20 +123,20 @@ public class StoryFetcher {
             try {
                 JSONObject media = jsonArray.getJSONObject(i).getJSONObject("node").getJSONArray("attachments").getJSONObject(0).getJSONObject("media");
                 if (media.getString("__typename").equals("Photo")) {
-                    String imageUrl = q.a.a.a.a.c(media.getJSONObject("image").getString("uri"), "?");
-                    linkPair = new LinkPair(media.getJSONObject("image").getString("uri"), q.a.a.a.a.b(imageUrl, "/"));
+                    String imageUrl = StringUtils.substringBefore(media.getJSONObject("image").getString("uri"), "?");
+                    linkPair = new LinkPair(media.getJSONObject("image").getString("uri"), StringUtils.substringAfterLast(imageUrl, "/"));
                 } else if (media.getString("__typename").equals("Video")) {
-                    String videoUrl = q.a.a.a.a.c(media.getString("playable_url_quality_hd"), "?");
-                    linkPair = new LinkPair(media.getString("playable_url_quality_hd"), q.a.a.a.a.b(videoUrl, "/"));
+                    String videoUrl = StringUtils.substringBefore(media.getString("playable_url_quality_hd"), "?");
+                    linkPair = new LinkPair(media.getString("playable_url_quality_hd"), StringUtils.substringAfterLast(videoUrl, "/"));
                 } else {
                     continue;
                 }
                 links.add(linkPair);
             } catch (JSONException e) {
                 e.printStackTrace();
-                q.b.a.e.c().f(links);
+                EventBus.getDefault().post(links);
             }
         }
-        q.b.a.e.c().f(links);
+        EventBus.getDefault().post(links);
     }
 }

@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import video.downloader.storydownloader.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds LinkPair rows. A row's url names its saved file ("story_" + url) and decides the play
@@ -58,7 +59,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
                 } else {
                     holder.playIcon.setVisibility(View.GONE);
                 }
-                i.d.a.b.e(activity).n(items.get(position).title).A(holder.thumbnail);
+                Glide.with(activity).load(items.get(position).title).into(holder.thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
             }

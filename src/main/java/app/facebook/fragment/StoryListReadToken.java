@@ -1,11 +1,12 @@
 package app.facebook.fragment;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its field b gives loadStories the element type to parse stored JSON into.
+ * Its getType() gives loadStories the element type to parse stored JSON into.
  */
-public class StoryListReadToken extends i.h.e.o0.a<List<StoryItem>> {
+public class StoryListReadToken extends TypeToken<List<StoryItem>> {
     public StoryListReadToken(StoryPrefs storyPrefs) {
     }
 }

@@ -1,11 +1,12 @@
 package app.facebook.fragment;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its field b supplies the list element type when StoryFetcher serializes stories.
+ * Its getType() supplies the list element type when StoryFetcher serializes stories.
  */
-public class StoryListTypeToken extends i.h.e.o0.a<List<StoryItem>> {
+public class StoryListTypeToken extends TypeToken<List<StoryItem>> {
     public StoryListTypeToken(StoryPrefs storyPrefs) {
     }
 }

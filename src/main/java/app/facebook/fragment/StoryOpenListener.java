@@ -28,35 +28,35 @@ public final class StoryOpenListener implements View.OnClickListener {
         int position = this.position;
 
         Intent intent;
-        // Substring test, so any fileName containing ".mp4" is treated as video.
-        if (adapter.items.get(position).fileName.contains(".mp4")) {
-            File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
+        // Substring test, so any url containing ".mp4" is treated as video.
+        if (adapter.items.get(position).url.contains(".mp4")) {
+            File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
             if (file.exists()) {
-                intent = new Intent(adapter.context, VideoPlayer_Activity.class);
-                intent.putExtra("path", AppUtils.downloadFolderPath + "/story_" + adapter.items.get(position).fileName);
-                adapter.context.startActivity(intent);
-            } else if (adapter.isInternetAvailable()) {
-                intent = new Intent(adapter.context, VideoPlayer_Activity.class);
-                intent.putExtra("path", adapter.items.get(position).url);
-                adapter.context.startActivity(intent);
+                intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
+                intent.putExtra("path", AppUtils.downloadFolderPath + "/story_" + adapter.items.get(position).url);
+                adapter.activity.startActivity(intent);
+            } else if (adapter.isNetworkAvailable()) {
+                intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
+                intent.putExtra("path", adapter.items.get(position).title);
+                adapter.activity.startActivity(intent);
             } else {
-                Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Every non-".mp4" name opens in the image viewer with check "insta".
-            File file2 = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
+            File file2 = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
             if (file2.exists()) {
-                intent = new Intent(adapter.context, ViewImage_Activity.class);
-                intent.putExtra("path", AppUtils.downloadFolderPath + "story_" + adapter.items.get(position).fileName);
+                intent = new Intent(adapter.activity, ViewImage_Activity.class);
+                intent.putExtra("path", AppUtils.downloadFolderPath + "story_" + adapter.items.get(position).url);
                 intent.putExtra("check", "insta");
-                adapter.context.startActivity(intent);
-            } else if (adapter.isInternetAvailable()) {
-                intent = new Intent(adapter.context, ViewImage_Activity.class);
-                intent.putExtra("path", adapter.items.get(position).url);
+                adapter.activity.startActivity(intent);
+            } else if (adapter.isNetworkAvailable()) {
+                intent = new Intent(adapter.activity, ViewImage_Activity.class);
+                intent.putExtra("path", adapter.items.get(position).title);
                 intent.putExtra("check", "insta");
-                adapter.context.startActivity(intent);
+                adapter.activity.startActivity(intent);
             } else {
-                Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 public class StoryPrefs {
     public Context context;
@@ -17,14 +18,14 @@ public class StoryPrefs {
         try {
             StoryListReadToken storyListReadToken = new StoryListReadToken(this);
             String pref = getPref("c_user");
-            return (List) this.gson.d(getPref("stories" + pref), storyListReadToken.b);
+            return (List) this.gson.fromJson(getPref("stories" + pref), storyListReadToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
         }
     }
 
-    public i.h.e.r_2 gson = new i.h.e.r_2();
+    public Gson gson = new Gson();
 
     public StoryPrefs(Context context) {
         this.context = context;

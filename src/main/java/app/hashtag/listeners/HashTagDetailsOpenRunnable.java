@@ -25,8 +25,8 @@ public final class HashTagDetailsOpenRunnable implements Runnable {
         int i = this.position;
         Intent intent = new Intent(hashTagSubCategory_Activity, HashTagDetails_Activity.class);
         // The keys "tag_name" and "tag_name_detail" are what HashTagDetails_Activity receives.
-        intent.putExtra("tag_name", hashTagSubCategory_Activity.tagList.get(i).name);
-        intent.putExtra("tag_name_detail", hashTagSubCategory_Activity.tagList.get(i).detail);
+        intent.putExtra("tag_name", hashTagSubCategory_Activity.tagList.get(i).title);
+        intent.putExtra("tag_name_detail", hashTagSubCategory_Activity.tagList.get(i).subtitle);
         hashTagSubCategory_Activity.startActivity(intent);
     }
 }

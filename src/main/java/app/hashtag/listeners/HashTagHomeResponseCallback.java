@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.hashtag.list.HashTagAdapter;
-import r.j_2;
-import r.l1;
-import r.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.hashtag.activity.HashTagHome_Activity;
@@ -16,7 +16,7 @@ import video.downloader.storydownloader.model.Hashtag_Model;
  * Refills the static HashTagHome_Activity.dataList from the hashtag response and rebuilds the
  * grid.
  */
-public class HashTagHomeResponseCallback implements l_2<Hashtag_Model> {
+public class HashTagHomeResponseCallback implements Callback<Hashtag_Model> {
     public final HashTagHome_Activity activity;
 
     public HashTagHomeResponseCallback(HashTagHome_Activity hashTagHome_Activity) {
@@ -24,24 +24,24 @@ public class HashTagHomeResponseCallback implements l_2<Hashtag_Model> {
     }
 
     @Override
-    public void onFailure(j_2<Hashtag_Model> call, Throwable t) {
+    public void onFailure(Call<Hashtag_Model> call, Throwable t) {
     }
 
     @Override
-    public void onResponse(j_2<Hashtag_Model> call, l1<Hashtag_Model> response) {
+    public void onResponse(Call<Hashtag_Model> call, Response<Hashtag_Model> response) {
         try {
-            // The list is replaced only when the checked value is 200, response.b is non-null and
+            // The list is replaced only when the checked value is 200, response.body() is non-null and
             // isStatus() is true. Any other response keeps the previous dataList.
-            if (response.a.o_3 == 200 && response.b != null && response.b.isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 if (HashTagHome_Activity.dataList.size() > 0) {
                     // dataList is static, so clearing it here empties it for every reader of
                     // HashTagHome_Activity.dataList.
                     HashTagHome_Activity.dataList.clear();
                 }
                 // keep only categories that contain at least one hashtag
-                for (int i = 0; i < response.b.getData().size(); i++) {
-                    if (response.b.getData().get(i).getHashtag().size() > 0) {
-                        HashTagHome_Activity.dataList.add(response.b.getData().get(i));
+                for (int i = 0; i < response.body().getData().size(); i++) {
+                    if (response.body().getData().get(i).getHashtag().size() > 0) {
+                        HashTagHome_Activity.dataList.add(response.body().getData().get(i));
                     }
                 }
                 // Every accepted response gets a fresh adapter and a 4-column grid.

@@ -25,7 +25,7 @@ public final class ClipboardAutoPasteRunnable implements Runnable {
                 }
                 // coerceToText also turns URI or intent clips into text, and this value is the one
                 // checked below.
-                twitterFragment.pendingUrl = primaryClip.getItemAt(0).coerceToText(twitterFragment.o0()).toString();
+                twitterFragment.pendingUrl = primaryClip.getItemAt(0).coerceToText(twitterFragment.requireActivity()).toString();
                 // Text without "twitter.com" is ignored silently here, whereas
                 // ClipboardPasteRunnable shows a dialog for it.
                 if (!TextUtils.isEmpty(twitterFragment.pendingUrl) && twitterFragment.pendingUrl.contains("twitter.com")) {
@@ -36,8 +36,8 @@ public final class ClipboardAutoPasteRunnable implements Runnable {
                         twitterFragment.fetchTweet(parseTweetId, str);
                         return;
                     }
-                    twitterFragment.loadingAnimation.setVisibility(8);
-                    twitterFragment.showError();
+                    twitterFragment.Loaderanimation.setVisibility(8);
+                    twitterFragment.showUrlError();
                 }
             }
         } catch (Exception e) {

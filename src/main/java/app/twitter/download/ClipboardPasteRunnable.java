@@ -23,7 +23,7 @@ public final class ClipboardPasteRunnable implements Runnable {
                 if (primaryClip.getDescription().hasMimeType("text/plain")) {
                     twitterFragment.pendingUrl = primaryClip.getItemAt(0).getText().toString();
                 }
-                twitterFragment.pendingUrl = primaryClip.getItemAt(0).coerceToText(twitterFragment.o0()).toString();
+                twitterFragment.pendingUrl = primaryClip.getItemAt(0).coerceToText(twitterFragment.requireActivity()).toString();
                 // This check has no trailing slash, while TweetFetchClickListener requires
                 // "twitter.com/", so accepted text can still fail at fetch.
                 if (TextUtils.isEmpty(twitterFragment.pendingUrl) || !twitterFragment.pendingUrl.contains("twitter.com")) {

@@ -20,26 +20,26 @@ public final class OpenMediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TwitterFragment twitterFragment = this.fragment;
         // An empty path does nothing; a set path whose file is gone shows a toast.
-        if (!twitterFragment.filePath.equals("")) {
-            if (new File(twitterFragment.filePath).exists()) {
+        if (!twitterFragment.lastDownloadedPath.equals("")) {
+            if (new File(twitterFragment.lastDownloadedPath).exists()) {
                 // Any path containing ".mp4" opens in the video player; everything else opens in
                 // the image viewer.
-                boolean contains = twitterFragment.filePath.contains(".mp4");
+                boolean contains = twitterFragment.lastDownloadedPath.contains(".mp4");
                 String str = "check";
-                Intent intent = twitterFragment.filePath.contains(".mp4") ? new Intent(twitterFragment.o0(), VideoPlayer_Activity.class) : new Intent(twitterFragment.o0(), ViewImage_Activity.class);
+                Intent intent = twitterFragment.lastDownloadedPath.contains(".mp4") ? new Intent(twitterFragment.requireActivity(), VideoPlayer_Activity.class) : new Intent(twitterFragment.requireActivity(), ViewImage_Activity.class);
                 if (contains) {
-                    intent.putExtra("path", twitterFragment.filePath);
+                    intent.putExtra("path", twitterFragment.lastDownloadedPath);
                 } else {
-                    intent.putExtra("path", twitterFragment.filePath);
+                    intent.putExtra("path", twitterFragment.lastDownloadedPath);
                     // Only the image viewer gets the "check" extra, set to "wp".
                     intent.putExtra(str, "wp");
                 }
                 intent.addFlags(131072);
                 intent.addFlags(65536);
-                twitterFragment.B0(intent);
+                twitterFragment.startActivity(intent);
                 return;
             }
-            Toast.makeText(twitterFragment.o0(), "File Deleted.", 0).show();
+            Toast.makeText(twitterFragment.requireActivity(), "File Deleted.", 0).show();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TwitterFragment twitterFragment = this.fragment;
-        twitterFragment.clipboardManager = (ClipboardManager) twitterFragment.o0().getSystemService("clipboard");
+        twitterFragment.clipboardManager = (ClipboardManager) twitterFragment.requireActivity().getSystemService("clipboard");
         // Posted before the immediate paste, so the check 200 ms later still runs if the line
         // below throws on an empty clipboard.
         new Handler().postDelayed(new ClipboardPasteRunnable(twitterFragment), 200);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.n.b.y;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import video.downloader.storydownloader.activity.ViewImagePager_Activity;
  * Lists the files in the Twitter download folder in a 3-column grid and opens a tapped one in
  * ViewImagePager_Activity.
  */
-public class TwitterDownloadsFragment extends y implements OnIndexSelectedListener {
+public class TwitterDownloadsFragment extends Fragment implements OnIndexSelectedListener {
     public static final int defaultIndex = 0;
     public InstaDownloadAdapter adapter;
     public LinearLayout emptyView;
@@ -38,23 +38,23 @@ public class TwitterDownloadsFragment extends y implements OnIndexSelectedListen
     public final ArrayList<String> filePaths = new ArrayList<>();
     public RecyclerView recyclerView;
 
-    @Override // h.n.b.y
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fb_download_fragment, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvfb);
         this.emptyView = (LinearLayout) inflate.findViewById(R.id.txtnodata);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.adapter = new InstaDownloadAdapter(o0(), this.filePaths, this);
+        this.adapter = new InstaDownloadAdapter(requireActivity(), this.filePaths, this);
         this.recyclerView.setAdapter(this.adapter);
         return inflate;
     }
 
-    @Override // h.n.b.y
-    public void b0() {
+    @Override
+    public void onResume() {
         // The file list is reloaded every time this runs, so files added or deleted meanwhile
         // appear.
-        this.N = true;
+        super.onResume();
         loadFiles();
     }
 
@@ -80,7 +80,7 @@ public class TwitterDownloadsFragment extends y implements OnIndexSelectedListen
                 } else {
                     this.emptyView.setVisibility(8);
                 }
-                RecyclerView.e adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -92,20 +92,20 @@ public class TwitterDownloadsFragment extends y implements OnIndexSelectedListen
     @Override // app.callback.OnIndexSelectedListener
     public void onIndexSelected(int i) {
         if (this.filePaths.size() != 0) {
-            Intent intent = new Intent(e(), ViewImagePager_Activity.class);
+            Intent intent = new Intent(getActivity(), ViewImagePager_Activity.class);
             // The viewer gets the whole list plus the index, so i must refer to filePaths in its
             // current order.
             intent.putExtra("arraylist", this.filePaths);
             intent.putExtra("pos", i);
             intent.addFlags(131072);
             intent.addFlags(65536);
-            B0(intent);
+            startActivity(intent);
         }
     }
 
-    @Override // h.n.b.y
-    public void A0(boolean z) {
-        super.A0(z);
+    @Override
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Reloads only when the flag passed in is true.
         if (z) {
             loadFiles();

@@ -38,8 +38,13 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.models.TweetEntities;
 
-import h.i.b.e;
-import h.n.b.y;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +60,7 @@ import s.a.a.o.constants.Permissions;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.model.Download_Model;
 
-public class TwitterFragment extends y {
+public class TwitterFragment extends Fragment {
 
     /**
      * Index of the first media item and first video variant.
@@ -77,9 +82,12 @@ public class TwitterFragment extends y {
 
     public ImageView imgTwitter;
 
-    public EditText etText;
+    public EditText urlInput;
 
     public LinearLayout dialogLayout;
+
+    /** Clipboard text read by the paste runnables before it goes into urlInput. */
+    public String pendingUrl = "";
 
     /**
      * Empty until a download finishes; b0 uses it to restore the preview.
@@ -97,7 +105,7 @@ public class TwitterFragment extends y {
     public LottieAnimationView Loaderanimation;
 
     @Override
-    public View P(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -113,15 +121,15 @@ public class TwitterFragment extends y {
 
         this.Loaderanimation = rootView.findViewById(R.id.animationView);
         Loaderanimation.setAnimation("loading.json");
-        Loaderanimation.d();
+        Loaderanimation.playAnimation();
 
         this.dialogLayout = rootView.findViewById(R.id.dialog);
-        this.etText = rootView.findViewById(R.id.et_text);
+        this.urlInput = rootView.findViewById(R.id.et_text);
         rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareClickListener(this));
-        Twitter.initialize(new TwitterConfig.Builder(o0()).logger(new DefaultLogger(Log.DEBUG)).twitterAuthConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET")).debug(true).build());
+        Twitter.initialize(new TwitterConfig.Builder(requireActivity()).logger(new DefaultLogger(Log.DEBUG)).twitterAuthConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET")).debug(true).build());
 
 
-        Intent intent = o0().getIntent();
+        Intent intent = requireActivity().getIntent();
         String action = intent.getAction();
         String type = intent.getType();
         if (Intent.ACTION_SEND.equals(action) && type != null && "text/plain".equals(type)) {
@@ -132,9 +140,9 @@ public class TwitterFragment extends y {
                 try {
                     // Shared text with several words carries the link as its fifth word
                     if (sharedText.split("\\ ").length > 1) {
-                        this.etText.setText(sharedText.split("\\ ")[4]);
+                        this.urlInput.setText(sharedText.split("\\ ")[4]);
                     } else {
-                        this.etText.setText(sharedText.split("\\ ")[0]);
+                        this.urlInput.setText(sharedText.split("\\ ")[0]);
                     }
                 } catch (Exception ignored) {
                 }
@@ -142,14 +150,14 @@ public class TwitterFragment extends y {
         }
         boolean z = true;
         // Runtime permission checks apply from API 23; below that, the manifest grant is enough.
-        if (Build.VERSION.SDK_INT >= 23 && e.a(o0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             z = false;
         }
         if (!z) {
             // Request code 1 identifies this storage permission request.
-            e.c(o0(), Permissions.storagePermissions, 1);
+            ActivityCompat.requestPermissions(requireActivity(), Permissions.storagePermissions, 1);
         }
-        progressBar = new ProgressBar(o0());
+        progressBar = new ProgressBar(requireActivity());
         rootView.findViewById(R.id.btn_paste).setOnClickListener(new PasteClickListener(this));
         rootView.findViewById(R.id.btn_download).setOnClickListener(new TweetFetchClickListener(this));
         rootView.findViewById(R.id.dialog).setOnClickListener(new OpenMediaClickListener(this));
@@ -159,9 +167,9 @@ public class TwitterFragment extends y {
     }
 
     @Override
-    public void b0() {
-        N = true;
-        this.clipboardManager = (ClipboardManager) o0().getSystemService(Context.CLIPBOARD_SERVICE);
+    public void onResume() {
+        super.onResume();
+        this.clipboardManager = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clipboard paste runs 200 ms after resume, not directly in this method.
         new Handler().postDelayed(new ClipboardAutoPasteRunnable(this), 200);
         try {
@@ -181,7 +189,7 @@ public class TwitterFragment extends y {
 
     public void showDialog(final String str, boolean showLogin) {
         try {
-            final Dialog dialog = new Dialog(o0());
+            final Dialog dialog = new Dialog(requireActivity());
             // 1 is Window.FEATURE_NO_TITLE.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_alert);
@@ -222,11 +230,11 @@ public class TwitterFragment extends y {
 
     public final void fetchTweet(Long tweetId, String baseName) {
         progressBar.setVisibility(View.VISIBLE);
-        TwitterCore.getInstance().getApiClient().getStatusesService().show(tweetId, null, null, null).u(new Callback<Tweet>() {
+        TwitterCore.getInstance().getApiClient().getStatusesService().show(tweetId, null, null, null).enqueue(new Callback<Tweet>() {
             @Override
             public void failure(TwitterException twitterException) {
                 Loaderanimation.setVisibility(View.GONE);
-                showDialog(o0().getString(R.string.internet_warning1), false);
+                showDialog(requireActivity().getString(R.string.internet_warning1), false);
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -243,7 +251,7 @@ public class TwitterFragment extends y {
                             // Only the first media item's type decides the branch; videos and GIFs
                             // both go down the video path.
                             if (result.data.extendedEntities.media.get(ZERO).type.equals("video") || result.data.extendedEntities.media.get(ZERO).type.equals("animated_gif")) {
-                                String streamName = i.c.a.a.a.q(new StringBuilder(), baseName, ".mp4");
+                                String streamName = baseName + ".mp4";
                                 String videoUrl = result.data.extendedEntities.media.get(ZERO).videoInfo.variants.get(ZERO).url;
                                 // Variant 0's URL decides whether this is a direct MP4 or a
                                 // stream.
@@ -257,18 +265,18 @@ public class TwitterFragment extends y {
                                                 String mp4Url = result.data.extendedEntities.media.get(ZERO).videoInfo.variants.get(ZERO).url;
                                                 Download_Model videoModel = new Download_Model();
                                                 videoModel.setPath(mp4Url);
-                                                videoModel.setName(q.a.a.a.a.c(q.a.a.a.a.b(mp4Url, "/"), "?"));
+                                                videoModel.setName(StringUtils.substringBefore(StringUtils.substringAfterLast(mp4Url, "/"), "?"));
                                                 videoModel.setType("video");
                                                 download_modelArrayList.add(videoModel);
                                                 Loaderanimation.setVisibility(View.GONE);
                                                 // Built with the same name expression as videoModel,
                                                 // so the existence check matches the file
                                                 // DownloadTask will write.
-                                                String targetPath = downloadDir + "/" + q.a.a.a.a.c(q.a.a.a.a.b(mp4Url, "/"), "?");
+                                                String targetPath = downloadDir + "/" + StringUtils.substringBefore(StringUtils.substringAfterLast(mp4Url, "/"), "?");
                                                 if (!new File(targetPath).exists()) {
                                                     new DownloadTask().execute(new String[0]);
                                                 } else {
-                                                    Toast.makeText(o0(), "Already Downloaded", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(requireActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                             return;
@@ -306,7 +314,7 @@ public class TwitterFragment extends y {
                                                 photoUrl = result.data.extendedEntities.media.get(index).mediaUrlHttps;
                                                 Download_Model photoModel = new Download_Model();
                                                 photoModel.setPath(photoUrl);
-                                                photoModel.setName(q.a.a.a.a.b(photoUrl, "/"));
+                                                photoModel.setName(StringUtils.substringAfterLast(photoUrl, "/"));
                                                 photoModel.setType("photo");
                                                 download_modelArrayList.add(photoModel);
                                                 Loaderanimation.setVisibility(View.GONE);
@@ -319,7 +327,7 @@ public class TwitterFragment extends y {
                                     // Only the last photo URL from the loop is checked on disk, so
                                     // the "Already Downloaded" decision covers the whole set based
                                     // on that one file.
-                                    String photoPath = downloadDir + "/" + q.a.a.a.a.b(photoUrl, "/");
+                                    String photoPath = downloadDir + "/" + StringUtils.substringAfterLast(photoUrl, "/");
                                     if (!new File(photoPath).exists()) {
                                         // Several photos go through DownloadAllTask; a single one
                                         // goes through DownloadTask, which only ever reads item 0
@@ -330,7 +338,7 @@ public class TwitterFragment extends y {
                                             new DownloadTask().execute(new String[0]);
                                         }
                                     } else {
-                                        Toast.makeText(o0(), "Already Downloaded", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(requireActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                                     }
                                     return;
                                 } else {
@@ -382,7 +390,7 @@ public class TwitterFragment extends y {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(o0());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -469,7 +477,7 @@ public class TwitterFragment extends y {
                 // Input and clipboard are cleared only when the file is on disk, so a failed
                 // download keeps the link for a retry.
                 if (new File(saveDir + fileName).exists()) {
-                    etText.setText("");
+                    urlInput.setText("");
                     clipboardManager.setText("");
                 }
                 // The list is emptied after every run, success or not, so the next fetch starts
@@ -498,7 +506,7 @@ public class TwitterFragment extends y {
             AppUtils.ratingShown = true;
             try {
                 // The media scanner broadcast makes the new file show up in gallery apps.
-                o0().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
                 // Recorded so b0 can show or hide the preview on the next resume depending on
                 // whether the file still exists.
                 lastDownloadedPath = saveDir + fileName;
@@ -506,7 +514,7 @@ public class TwitterFragment extends y {
                     dialogLayout.setVisibility(View.VISIBLE);
                     imgTwitter.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(saveDir + fileName)) {
-                        i.d.a.b.g(TwitterFragment.this).n(saveDir + fileName).A((ImageView) rootView.findViewById(R.id.img));
+                        Glide.with(TwitterFragment.this).load(saveDir + fileName).into((ImageView) rootView.findViewById(R.id.img));
                     }
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
                     // The play icon depends only on ".mp4" in the name; photos get none.
@@ -553,7 +561,7 @@ public class TwitterFragment extends y {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(o0());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -562,7 +570,7 @@ public class TwitterFragment extends y {
             progressDialog.setCancelable(false);
             try {
                 // Show is skipped once isFinishing() reports true.
-                if (!TwitterFragment.this.e().isFinishing()) {
+                if (!TwitterFragment.this.getActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception exception) {
@@ -642,15 +650,15 @@ public class TwitterFragment extends y {
             Loaderanimation.setVisibility(View.GONE);
             try {
                 // Dismiss is skipped under the same finishing check used before show.
-                if (!TwitterFragment.this.e().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                if (!TwitterFragment.this.getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
             }
             try {
-                o0().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
                 if (new File(saveDir + fileName).exists()) {
-                    etText.setText("");
+                    urlInput.setText("");
                     clipboardManager.setText("");
                 }
                 // An empty fileName means nothing was saved in this fragment yet; the logo is
@@ -660,7 +668,7 @@ public class TwitterFragment extends y {
                     imgTwitter.setVisibility(View.GONE);
                     lastDownloadedPath = saveDir + fileName;
                     if (!TextUtils.isEmpty(lastDownloadedPath)) {
-                        i.d.a.b.h(o0()).n(lastDownloadedPath).A((ImageView) rootView.findViewById(R.id.img));
+                        Glide.with(requireActivity()).load(lastDownloadedPath).into((ImageView) rootView.findViewById(R.id.img));
                     }
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
                     if (fileName.contains(".mp4")) {
@@ -685,7 +693,7 @@ public class TwitterFragment extends y {
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

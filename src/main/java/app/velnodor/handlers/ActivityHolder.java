@@ -1,14 +1,31 @@
 package app.velnodor.handlers;
 
+import android.app.AlertDialog;
+
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.callbacks.DeniedCallback;
+
+import app.dialogs.DismissOnlyListener;
+import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
 /**
- * Wraps one ActivityDPImageShow. It is added to the permission builder alongside ImageShowHolder.
+ * Wraps one ActivityDPImageShow. It is added to the permission request alongside ImageShowHolder:
+ * when storage is refused it offers to ask again.
  */
-public final class ActivityHolder {
+public final class ActivityHolder implements DeniedCallback {
     public final ActivityDPImageShow activity;
 
     public ActivityHolder(ActivityDPImageShow ActivityDPImageShow) {
         this.activity = ActivityDPImageShow;
+    }
+
+    @Override
+    public final void onDenied(PermissionResult result) {
+        new AlertDialog.Builder(this.activity)
+                .setMessage(R.string.strStoragePermission)
+                .setPositiveButton(android.R.string.ok, new PermissionCancelListener(result))
+                .setNegativeButton(R.string.strCancel, DismissOnlyListener.INSTANCE)
+                .show();
     }
 }

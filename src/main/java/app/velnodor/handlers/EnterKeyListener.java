@@ -20,7 +20,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             return false;
         }
         this.activity.hideKeyBoard();
-        String searchText = i.c.a.a.a.K(this.activity.editText);
+        String searchText = this.activity.editText.getText().toString();
         if (!searchText.equals("")) {
             this.activity.search(searchText);
         }

@@ -1,10 +1,12 @@
 package app.velnodor.handlers;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class HdProfilePicCallback implements i.c.b.w.b {
+public final class HdProfilePicCallback implements Response.Listener {
     public final ActivityDPImageShow activity;
 
     public HdProfilePicCallback(ActivityDPImageShow ActivityDPImageShow) {
@@ -12,7 +14,7 @@ public final class HdProfilePicCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         // If any key along user, hd_profile_pic_url_info, url is missing, the lookup is handed to
         // search2() instead.

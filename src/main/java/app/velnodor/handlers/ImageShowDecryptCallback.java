@@ -2,6 +2,8 @@ package app.velnodor.handlers;
 
 import android.preference.PreferenceManager;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import video.downloader.storydownloader.dp_download.activities.ActivityDPImageSh
  * Success handler that stores the decrypted "s" value under "pull2", then always continues with
  * search3, whether or not anything was stored.
  */
-public final class ImageShowDecryptCallback implements i.c.b.w.b {
+public final class ImageShowDecryptCallback implements Response.Listener {
     public final ActivityDPImageShow activity;
 
     public ImageShowDecryptCallback(ActivityDPImageShow activityDPImageShow) {
@@ -21,7 +23,7 @@ public final class ImageShowDecryptCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ActivityDPImageShow imageShow = this.activity;
         JSONObject jsonObject = (JSONObject) response;
         Objects.requireNonNull(imageShow);

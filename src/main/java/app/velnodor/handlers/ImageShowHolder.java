@@ -1,14 +1,31 @@
 package app.velnodor.handlers;
 
+import android.os.Environment;
+
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.callbacks.AcceptedCallback;
+
+import java.io.File;
+
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
+import video.downloader.storydownloader.dp_download.utils.TaskVelnoDor;
 
 /**
- * Holds only a reference to the image screen and has no behaviour.
+ * Storage granted: saves the picture shown on the image screen into the Instagram download folder
+ * as "<username>_<ms>.jpg" through TaskVelnoDor.
  */
-public final class ImageShowHolder {
+public final class ImageShowHolder implements AcceptedCallback {
     public final ActivityDPImageShow activity;
 
     public ImageShowHolder(ActivityDPImageShow activityDPImageShow) {
         this.activity = activityDPImageShow;
+    }
+
+    @Override
+    public final void onAccepted(PermissionResult result) {
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver");
+        dir.mkdirs();
+        String name = this.activity.user.username + "_" + System.currentTimeMillis() + ".jpg";
+        new TaskVelnoDor(this.activity, dir.getAbsolutePath(), name).execute(this.activity.user.getProfile_pic_url());
     }
 }

@@ -1,5 +1,7 @@
 package app.velnodor.handlers;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import video.downloader.storydownloader.dp_download.activities.ActivityDPImageSh
  * Success handler that reads user.hd_profile_pic_url_info.url from the string response and loads
  * that image.
  */
-public final class ImageShowProfileCallback implements i.c.b.w.b {
+public final class ImageShowProfileCallback implements Response.Listener {
     public final ActivityDPImageShow activity;
 
     public ImageShowProfileCallback(ActivityDPImageShow activityDPImageShow) {
@@ -18,7 +20,7 @@ public final class ImageShowProfileCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         ActivityDPImageShow imageShow = this.activity;
         String response = (String) o;
         Objects.requireNonNull(imageShow);

@@ -2,6 +2,8 @@ package app.velnodor.handlers;
 
 import android.preference.PreferenceManager;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading
 /**
  * Decrypts the "s" value of the response and stores it under "pull2".
  */
-public final class LoadingDecryptCallback implements i.c.b.w.b {
+public final class LoadingDecryptCallback implements Response.Listener {
     public final ActivityDPLoading activity;
 
     public LoadingDecryptCallback(ActivityDPLoading activityDPLoading) {
@@ -20,7 +22,7 @@ public final class LoadingDecryptCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ActivityDPLoading loading = this.activity;
         JSONObject jsonObject = (JSONObject) response;
         Objects.requireNonNull(loading);

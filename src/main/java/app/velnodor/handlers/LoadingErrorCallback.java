@@ -1,8 +1,11 @@
 package app.velnodor.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
 
-public final class LoadingErrorCallback implements i.c.b.w.a {
+public final class LoadingErrorCallback implements Response.ErrorListener {
     public final ActivityDPLoading activity;
 
     public LoadingErrorCallback(ActivityDPLoading ActivityDPLoading) {
@@ -13,7 +16,7 @@ public final class LoadingErrorCallback implements i.c.b.w.a {
      * Any request error calls bringButton(). The error itself is not inspected.
      */
     @Override
-    public final void a(i.c.b.z error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.bringButton();
     }
 }

@@ -2,12 +2,14 @@ package app.velnodor.handlers;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import i.h.e.r_2;
+import com.google.gson.Gson;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
 import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
 
@@ -15,7 +17,7 @@ import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
  * Success handler that refills the result list from a string response holding a "users" array
  * whose entries each wrap a "user" object.
  */
-public final class LoadingUsersCallback implements i.c.b.w.b {
+public final class LoadingUsersCallback implements Response.Listener {
 
     public final ActivityDPLoading activity;
 
@@ -24,7 +26,7 @@ public final class LoadingUsersCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         ActivityDPLoading loading = this.activity;
         String response = (String) o;
         Objects.requireNonNull(loading);
@@ -35,7 +37,7 @@ public final class LoadingUsersCallback implements i.c.b.w.b {
             JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
-                loading.arrayList.add(new r_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                loading.arrayList.add(new Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             loading.searchAdapter.notifyDataSetChanged();
             loading.lottieAnimationView.setVisibility(View.GONE);

@@ -2,12 +2,14 @@ package app.velnodor.handlers;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import i.h.e.r_2;
+import com.google.gson.Gson;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
 import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
 
@@ -15,7 +17,7 @@ import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
  * Same list refill as the string variant, but for a JSONObject response that may also carry an
  * "isLogin" flag.
  */
-public final class LoadingUsersResponseCallback implements i.c.b.w.b {
+public final class LoadingUsersResponseCallback implements Response.Listener {
     public final ActivityDPLoading activity;
 
     public LoadingUsersResponseCallback(ActivityDPLoading activityDPLoading) {
@@ -23,7 +25,7 @@ public final class LoadingUsersResponseCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ActivityDPLoading loading = this.activity;
         JSONObject jsonObject = (JSONObject) response;
         Objects.requireNonNull(loading);
@@ -32,7 +34,7 @@ public final class LoadingUsersResponseCallback implements i.c.b.w.b {
             JSONArray jsonArray = jsonObject.getJSONArray("users");
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
-                loading.arrayList.add(new r_2().c(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                loading.arrayList.add(new Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             loading.searchAdapter.notifyDataSetChanged();
             loading.lottieAnimationView.setVisibility(View.GONE);

@@ -3,6 +3,8 @@ package app.velnodor.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 import video.downloader.storydownloader.dp_download.activities.ActivityMediumQuality;
 
@@ -20,7 +22,7 @@ public final class OpenFullImageListener implements View.OnClickListener {
         Intent intent = new Intent(ActivityMediumQuality.activityMediumQuality, ActivityDPImageShow.class);
         // The user travels as a serialized string under "user". The receiver must read it back
         // into the same model.
-        intent.putExtra("user", new i.h.e.r_2().i(ActivityMediumQuality.activityMediumQuality.user));
+        intent.putExtra("user", new Gson().toJson(ActivityMediumQuality.activityMediumQuality.user));
         ActivityMediumQuality.activityMediumQuality.startActivity(intent);
         this.activity.finish();
     }

@@ -1,10 +1,12 @@
 package app.velnodor.handlers;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class ProfilePicStringCallback implements i.c.b.w.b {
+public final class ProfilePicStringCallback implements Response.Listener {
     public final ActivityDPImageShow activity;
 
     public ProfilePicStringCallback(ActivityDPImageShow ActivityDPImageShow) {
@@ -12,7 +14,7 @@ public final class ProfilePicStringCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         try {
             // Reads the same user, hd_profile_pic_url_info, url path, parsed from a raw string.

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import i.k.a.l0;
+import com.squareup.picasso.Picasso;
 
 import video.downloader.storydownloader.dp_download.activities.ActivityMediumQuality;
+import video.downloader.storydownloader.dp_download.activities.RetryImageCallback;
 
 /**
  * Retry button for a failed profile image. It hides itself, shows the spinner and message, then
@@ -38,9 +39,9 @@ public final class RetryImageListener implements View.OnClickListener {
             this.messageView.setText("Error on loading image");
             this.spinner.setVisibility(View.VISIBLE);
             this.messageView.setVisibility(View.VISIBLE);
-            // Reloads profile_pic_url into photoView. ImageRetryCallback receives the same
+            // Reloads profile_pic_url into photoView. RetryImageCallback receives the same
             // spinner, message and button.
-            l0.d().e(this.activity.user.getProfile_pic_url()).c(this.photoView, new ActivityMediumQuality.ImageRetryCallback(this.activity, this.spinner, this.messageView, this.button));
+            Picasso.get().load(this.activity.user.getProfile_pic_url()).into(this.photoView, new RetryImageCallback(this.activity, this.spinner, this.messageView, this.button));
         } catch (Exception e) {
         }
     }

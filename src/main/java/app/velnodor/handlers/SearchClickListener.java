@@ -15,7 +15,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The keyboard is hidden even for empty text. Search runs only for a non-empty string.
         this.activity.hideKeyBoard();
-        String word = i.c.a.a.a.K(this.activity.editText);
+        String word = this.activity.editText.getText().toString();
         if (!word.equals("")) {
             this.activity.search(word);
         }

@@ -1,8 +1,11 @@
 package app.velnodor.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
-public final class SearchFallbackCallback implements i.c.b.w.a {
+public final class SearchFallbackCallback implements Response.ErrorListener {
     public final ActivityDPImageShow activity;
 
     public SearchFallbackCallback(ActivityDPImageShow ActivityDPImageShow) {
@@ -13,7 +16,7 @@ public final class SearchFallbackCallback implements i.c.b.w.a {
      * Any error from this request falls back to search2().
      */
     @Override
-    public final void a(i.c.b.z error) {
+    public final void onErrorResponse(VolleyError error) {
         this.activity.search2();
     }
 }

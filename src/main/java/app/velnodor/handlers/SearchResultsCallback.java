@@ -2,13 +2,16 @@ package app.velnodor.handlers;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import video.downloader.storydownloader.dp_download.activities.ActivityDPLoading;
 import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
 
-public final class SearchResultsCallback implements i.c.b.w.b {
+public final class SearchResultsCallback implements Response.Listener {
     public final ActivityDPLoading activity;
 
     public SearchResultsCallback(ActivityDPLoading ActivityDPLoading) {
@@ -16,7 +19,7 @@ public final class SearchResultsCallback implements i.c.b.w.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         try {
             // The list is cleared before parsing, so a failure partway leaves only the users
@@ -27,7 +30,7 @@ public final class SearchResultsCallback implements i.c.b.w.b {
             for (int i = 0; i < size; i++) {
                 // Each entry must carry a "user" object. One malformed entry aborts the loop and
                 // falls through to search1().
-                this.activity.arrayList.add(new i.h.e.r_2().c(mJsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
+                this.activity.arrayList.add(new Gson().fromJson(mJsonArray.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser.class));
             }
             // The refresh and the hiding of views happen only after the whole array parsed.
             this.activity.searchAdapter.notifyDataSetChanged();

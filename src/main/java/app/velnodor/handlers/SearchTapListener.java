@@ -15,7 +15,7 @@ public final class SearchTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same flow as the enter key: hide the keyboard, skip empty text, otherwise search.
         this.activity.hideKeyBoard();
-        String query = i.c.a.a.a.K(this.activity.editText);
+        String query = this.activity.editText.getText().toString();
         if (!query.equals("")) {
             this.activity.search(query);
         }

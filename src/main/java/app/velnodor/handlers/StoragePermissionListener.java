@@ -2,8 +2,7 @@ package app.velnodor.handlers;
 
 import android.view.View;
 
-import java.util.Arrays;
-import java.util.List;
+import com.github.florent37.runtimepermission.RuntimePermission;
 
 import app.helper.AppUtils;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
@@ -18,27 +17,11 @@ public final class StoragePermissionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppUtils.clickCount++;
-        // This empty list is overwritten below. Because clear() runs before addAll(), only the
-        // last list set counts.
-        String[] emptyPermissions = new String[0];
-        i.g.b.a.e msBuilder = new i.g.b.a.e(this.activity);
-        List<String> emptyList = Arrays.asList(emptyPermissions);
-        if (emptyList != null) {
-            msBuilder.b_3.clear();
-            msBuilder.b_3.addAll(emptyList);
-        }
-        String str = "android.permission.WRITE_EXTERNAL_STORAGE";
-        String str2 = str;
-        // The array holds the same permission twice, since str2 is str.
-        String[] ts = {str, str2};
-        List<String> permissions = Arrays.asList(ts);
-        if (permissions != null) {
-            msBuilder.b_3.clear();
-            msBuilder.b_3.addAll(permissions);
-        }
-        // Both holders wrap this activity and are added before a() is called.
-        msBuilder.d.add(new ImageShowHolder(this.activity));
-        msBuilder.f.add(new ActivityHolder(this.activity));
-        msBuilder.a();
+        // Asks for storage; ImageShowHolder saves the picture once it is granted, ActivityHolder
+        // offers to ask again when it is refused.
+        RuntimePermission.askPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                .onAccepted(new ImageShowHolder(this.activity))
+                .onDenied(new ActivityHolder(this.activity))
+                .ask();
     }
 }

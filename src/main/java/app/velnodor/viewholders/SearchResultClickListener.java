@@ -3,7 +3,7 @@ package app.velnodor.viewholders;
 import android.content.Intent;
 import android.view.View;
 
-import i.h.e.r_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
             Intent intent = new Intent(loading, ActivityMediumQuality.class);
             // The user is passed serialized as a string extra under "user"; any failure is only
             // printed.
-            intent.putExtra("user", new r_2().i(loading.arrayList.get(adapterPosition)));
+            intent.putExtra("user", new Gson().toJson(loading.arrayList.get(adapterPosition)));
             loading.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.zenvolio.model.MediaBucket;
-import app.zenvolio.model.MediaCollection;
+import app.creater.models.MediaBucket;
+import app.creater.models.MediaCollection;
 import video.downloader.storydownloader.application_class.VideoApplication;
 
 /**

@@ -62,11 +62,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         RequestManager requestManager = Glide.with(VideoApplication.appContext);
         // Default request options are applied under the request manager's lock
         synchronized (requestManager) {
-            requestManager.q(requestOptions);
+            requestManager.setDefaultRequestOptions(requestOptions);
         }
         requestManager
                 .load(item.preview)
-                .D(new ImageLoadListener(progressBar2))
+                .listener(new ImageLoadListener(progressBar2))
                 .into(imageView2);
 
         // Mode 0 is private. The "new" badge shows only for pro items whose preview key is not

@@ -18,7 +18,7 @@ public class a implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         EyelidView eyelidView = this.k;
-        eyelidView.k = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        eyelidView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         eyelidView.invalidate();
     }
 }

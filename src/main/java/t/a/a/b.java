@@ -18,7 +18,7 @@ public class b implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         GraduallyTextView graduallyTextView = this.k;
-        graduallyTextView.o = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        graduallyTextView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         graduallyTextView.invalidate();
     }
 }

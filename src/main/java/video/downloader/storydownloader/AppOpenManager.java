@@ -6,17 +6,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import h.i.b.e;
-import h.q.i_2;
-import h.q.s_2;
-import h.q.w;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import i.h.b.b.a.f;
-import i.h.b.b.a.m_2;
-import i.h.b.b.a.u.a;
-import i.h.b.b.a.z.b.g1;
-import i.h.b.b.e.b;
-import i.h.b.b.g.a.ij;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -28,13 +26,13 @@ import video.downloader.storydownloader.application_class.VideoApplication;
  * activity lifecycle callbacks, so it can show an open ad on whichever activity was last started
  * or resumed.
  */
-public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
-    public a appOpenAd = null;
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public AppOpenAd appOpenAd = null;
     public static boolean isLoadingAd = false;
     public Boolean isShowingAd = Boolean.FALSE;
     public final VideoApplication application;
     public Activity currentActivity;
-    public final String[] azkar = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+    public final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",};
 
 
@@ -42,7 +40,7 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(VideoApplication App) {
         this.application = App;
         this.application.registerActivityLifecycleCallbacks(this);
-        w.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -57,19 +55,19 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
             // The ad unit id comes from the "Admob_open_Id" preference and falls back to the
             // bundled string resource.
             String id = VideoApplication.prefs.getString("Admob_open_Id",VideoApplication.appContext.getString(R.string.open_app_ad_id));
-            a.a_2 loadCallback = new a.a_2() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(Object ad) {
-                    AppOpenManager.this.appOpenAd = (a) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    AppOpenManager.this.appOpenAd = ad;
                     new Date().getTime();
                 }
 
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             };
-            f request = new f(new f.a());
-            a.a(this.application, id, request, 1, loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(this.application, id, request, 1, loadCallback);
         } catch (Exception e) {
             // Any failure while starting the request is logged and swallowed, leaving appOpenAd
             // null.
@@ -81,10 +79,10 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
 
 
     public final boolean hasPermission(String perm) {
-        return Build.VERSION.SDK_INT <= 22 || e.a(this.currentActivity, perm) == 0;
+        return Build.VERSION.SDK_INT <= 22 || ContextCompat.checkSelfPermission(this.currentActivity, perm) == 0;
     }
 
-    @s_2(h.q.f.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         String activityName = "" + currentActivity;
         // Show the ad (if available) when the app moves to foreground.
@@ -99,15 +97,9 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
         }
         // attach the content callback to the loaded ad and show it on the current activity
         AppOpenAdCallback callback = new AppOpenAdCallback(this, false);
-        // The cast assumes the loaded ad object is of type ij.
-        ij loadedAd = (ij) appOpenAd;
-        loadedAd.b.k = callback;
+        appOpenAd.setFullScreenContentCallback(callback);
         Activity activity = this.currentActivity;
-        try {
-            loadedAd.a.z0(new b(activity), loadedAd.b);
-        } catch (RemoteException ex) {
-            g1.l("#007 Could not call remote method.", ex);
-        }
+        appOpenAd.show(activity);
     }
 
     @Override

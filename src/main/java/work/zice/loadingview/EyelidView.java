@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import t.a.loading.EyelidUpdateListener;
+import t.a.a.a;
 
 public class EyelidView extends View {
 
@@ -37,7 +37,7 @@ public class EyelidView extends View {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // REVERSE makes progress sweep 0 to 1 and back, endlessly.
         animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator.addUpdateListener(new EyelidUpdateListener(this));
+        animator.addUpdateListener(new a(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import t.a.loading.GraduallyUpdateListener;
+import t.a.a.b;
 
 public class GraduallyTextView extends AppCompatEditText {
 
@@ -37,7 +37,7 @@ public class GraduallyTextView extends AppCompatEditText {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.addUpdateListener(new GraduallyUpdateListener(this));
+        animator.addUpdateListener(new b(this));
     }
 
     @Override

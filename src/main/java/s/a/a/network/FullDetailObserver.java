@@ -1,37 +1,39 @@
 package s.a.a.network;
 
-import l.a.i.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import video.downloader.storydownloader.model.FullDetailModel_Model;
 
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class FullDetailObserver implements l.a.d {
-    public final l.a.l.a callback;
+public class FullDetailObserver implements Observer {
+    public final DisposableObserver callback;
 
-    public FullDetailObserver(StoryRepository storyRepository, l.a.l.a callback) {
+    public FullDetailObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
     @Override
-    public void d(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void g(Object obj) {
+    public void onNext(Object obj) {
         // A value that is not a FullDetailModel_Model throws ClassCastException here.
         FullDetailModel_Model fullDetailModel_Model = (FullDetailModel_Model) obj;
-        this.callback.g(fullDetailModel_Model);
+        this.callback.onNext(fullDetailModel_Model);
     }
 
     @Override
-    public void f(Throwable th) {
-        this.callback.f(th);
+    public void onError(Throwable th) {
+        this.callback.onError(th);
     }
 
     @Override
-    public void a() {
-        this.callback.a();
+    public void onComplete() {
+        this.callback.onComplete();
     }
 }

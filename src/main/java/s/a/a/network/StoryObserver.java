@@ -1,37 +1,39 @@
 package s.a.a.network;
 
-import l.a.i.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import video.downloader.storydownloader.model.Story_Model;
 
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class StoryObserver implements l.a.d {
-    public final l.a.l.a callback;
+public class StoryObserver implements Observer {
+    public final DisposableObserver callback;
 
-    public StoryObserver(StoryRepository storyRepository, l.a.l.a callback) {
+    public StoryObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
     @Override
-    public void d(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void g(Object obj) {
+    public void onNext(Object obj) {
         // A value that is not a Story_Model throws ClassCastException here.
         Story_Model story_Model = (Story_Model) obj;
-        this.callback.g(story_Model);
+        this.callback.onNext(story_Model);
     }
 
     @Override
-    public void f(Throwable th) {
-        this.callback.f(th);
+    public void onError(Throwable th) {
+        this.callback.onError(th);
     }
 
     @Override
-    public void a() {
-        this.callback.a();
+    public void onComplete() {
+        this.callback.onComplete();
     }
 }

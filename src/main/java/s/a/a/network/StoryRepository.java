@@ -2,8 +2,9 @@ package s.a.a.network;
 
 import android.app.Activity;
 
-import l.a.h.a.AndroidSchedulers;
-import l.a.m.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.helper.AppUtils;
 
@@ -19,7 +20,7 @@ public class StoryRepository {
     /**
      * A null or empty cookie is treated as "".
      */
-    public void fetchStory(l.a.l.a callback, String url, String cookie) {
+    public void fetchStory(DisposableObserver callback, String url, String cookie) {
         boolean isEmpty = AppUtils.isNullOrEmpty(cookie);
         String userAgent = "";
         if (isEmpty) {
@@ -43,18 +44,18 @@ public class StoryRepository {
             userAgent = defaultAgent;
         }
         // Each call wraps callback in a new observer, so callers never see the Retrofit types.
-        ApiClient.instance.getApiService().callResult(url, sentCookie, userAgent).d(i_2.a).a(AndroidSchedulers.a()).b(new StoryResultObserver(this, callback));
+        ApiClient.instance.getApiService().callResult(url, sentCookie, userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StoryResultObserver(this, callback));
     }
 
-    public void fetchFullDetail(l.a.l.a callback, String reelId, String cookie) {
+    public void fetchFullDetail(DisposableObserver callback, String reelId, String cookie) {
         // Unlike the other two calls, cookie is passed as given, null included. The user agent is
         // sent with literal double quotes around it.
-        ApiClient.instance.getApiService().getFullDetailInfoApi("https://i.instagram.com/api/v1/feed/reels_media/?reel_ids=" + reelId, cookie, "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"").d(i_2.a).a(AndroidSchedulers.a()).b(new FullDetailObserver(this, callback));
+        ApiClient.instance.getApiService().getFullDetailInfoApi("https://i.instagram.com/api/v1/feed/reels_media/?reel_ids=" + reelId, cookie, "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FullDetailObserver(this, callback));
     }
 
-    public void fetchStoryTray(l.a.l.a callback, String cookie) {
+    public void fetchStoryTray(DisposableObserver callback, String cookie) {
         // A null or empty cookie is sent as "".
         String sentCookie = AppUtils.isNullOrEmpty(cookie) ? "" : cookie;
-        ApiClient.instance.getApiService().getStoriesApi("https://i.instagram.com/api/v1/feed/reels_tray/", sentCookie, "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"").d(i_2.a).a(AndroidSchedulers.a()).b(new StoryObserver(this, callback));
+        ApiClient.instance.getApiService().getStoriesApi("https://i.instagram.com/api/v1/feed/reels_tray/", sentCookie, "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StoryObserver(this, callback));
     }
 }

@@ -1,37 +1,39 @@
 package s.a.a.network;
 
-import i.h.e.a0;
+import com.google.gson.JsonElement;
 
-import l.a.i.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class StoryResultObserver implements l.a.d {
-    public final l.a.l.a callback;
+public class StoryResultObserver implements Observer {
+    public final DisposableObserver callback;
 
-    public StoryResultObserver(StoryRepository storyRepository, l.a.l.a callback) {
+    public StoryResultObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
     @Override
-    public void d(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void g(Object obj) {
-        // A value that is not an a0 throws ClassCastException here.
-        a0 result = (a0) obj;
-        this.callback.g(result);
+    public void onNext(Object obj) {
+        // A value that is not a JsonElement throws ClassCastException here.
+        JsonElement result = (JsonElement) obj;
+        this.callback.onNext(result);
     }
 
     @Override
-    public void f(Throwable th) {
-        this.callback.f(th);
+    public void onError(Throwable th) {
+        this.callback.onError(th);
     }
 
     @Override
-    public void a() {
-        this.callback.a();
+    public void onComplete() {
+        this.callback.onComplete();
     }
 }

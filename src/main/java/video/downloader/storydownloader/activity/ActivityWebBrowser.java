@@ -4,26 +4,14 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
-import h.b.c.o_2;
-import h.n.b.a;
-import h.n.b.g1;
-import h.n.b.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.h.b.b.a.c0.b;
-import i.h.b.b.a.e;
-import i.h.b.b.d.l_2;
-import i.h.b.b.g.a.bs;
-import i.h.b.b.g.a.cs;
-import i.h.b.b.g.a.k60;
-import i.h.b.b.g.a.lo;
-import i.h.b.b.g.a.lq;
-import i.h.b.b.g.a.op;
-import i.h.b.b.g.a.os;
-import i.h.b.b.g.a.p30;
-import i.h.b.b.g.a.ps;
-import i.h.b.b.g.a.to;
-import i.h.b.b.g.a.tp;
-import i.h.b.b.g.a.vp;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.helper.AppUtils;
 import app.listeners.BackButtonClickListener;
@@ -38,10 +26,10 @@ import video.downloader.storydownloader.application_class.VideoApplication;
  * Hosts one reused web fragment. On create it also requests a native ad when a network is
  * available.
  */
-public class ActivityWebBrowser extends o_2 {
+public class ActivityWebBrowser extends AppCompatActivity {
 
-    public y fragment;
-    public b adView;
+    public Fragment fragment;
+    public NativeAd adView;
 
 
     /**
@@ -53,18 +41,12 @@ public class ActivityWebBrowser extends o_2 {
         AppUtils.clickCount++;
         Bundle bundle = new Bundle();
         bundle.putString("edttext", str);
-        this.fragment.v0(bundle);
-        g1 supportFragmentManager = getSupportFragmentManager();
-        a transaction = new a(supportFragmentManager);
-        transaction.h(R.id.main_fragment, this.fragment, null,  2);
-        // The transaction must allow the back stack. Otherwise this throws IllegalStateException
-        // before anything is committed.
-        if (!transaction.h_3) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i_3 = null;
-        transaction.d();
+        this.fragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.main_fragment, this.fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -90,47 +72,15 @@ public class ActivityWebBrowser extends o_2 {
         // wired.
         if (AppUtils.isNetworkAvailable(this)) {
             String app_native_ad_id = VideoApplication.getNativeAdId();
-            l_2.j(this, "context cannot be null");
-            tp builderFactory =  vp.f.b;
-            p30 adapterFactory = new p30();
 
-            lq adLoaderBuilder = (lq) new op(builderFactory, this, app_native_ad_id, adapterFactory).d(this, false);
             NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-            // A failure to register a listener is logged, and loading continues without that
-            // listener.
-            try {
-                adLoaderBuilder.n0(new k60(nativeAdLoadedListener));
-            } catch (RemoteException ex) {
-                i.h.b.b.a.z.b.g1.j("Failed to add google native ad listener", ex);
-            }
             WebBrowserAdListener webBrowserAdListener = new WebBrowserAdListener( this);
-            try {
-                adLoaderBuilder.u2(new lo(webBrowserAdListener));
-            } catch (RemoteException ex) {
-                i.h.b.b.a.z.b.g1.j("Failed to set AdListener.", ex);
-            }
 
-            e adLoader;
-            try {
-                // If building the loader throws, a loader wrapping a ps instance is used instead,
-                // so adLoader is always assigned before the load call.
-                adLoader = new e(this, adLoaderBuilder.b(), to.a);
-            } catch (RemoteException ex) {
-                i.h.b.b.a.z.b.g1.g("Failed to build AdLoader.", ex);
+            AdLoader adLoader = new AdLoader.Builder(this, app_native_ad_id).forNativeAd(nativeAdLoadedListener).withAdListener(webBrowserAdListener).build();
 
-                ps fallback = new ps();
-                adLoader = new e(this, new os(fallback), to.a);
-            }
-
-            bs requestBuilder = new bs();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            cs requestParcel = new cs(requestBuilder);
-            try {
-                // A failed load request is only logged. The page works without the ad.
-                adLoader.b.q1(to.a.a(adLoader.a, requestParcel));
-            } catch (RemoteException ex) {
-                i.h.b.b.a.z.b.g1.g("Failed to load ad.", ex);
-            }
+            AdRequest requestParcel = new AdRequest.Builder().build();
+            // A failed load request is only logged. The page works without the ad.
+            adLoader.loadAd(requestParcel);
         }
 
 
@@ -232,7 +182,7 @@ public class ActivityWebBrowser extends o_2 {
         super.onDestroy();
         // adView is released only if it was set.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
     }
 

@@ -3,7 +3,7 @@ package video.downloader.storydownloader.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import h.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SearchInstaDpClickListener;
 import app.listeners.PrivacyPolicyClickListener;
@@ -18,7 +18,12 @@ import video.downloader.storydownloader.R;
 /**
  * A menu screen. Each button gets a listener that holds this activity.
  */
-public class Activity_MoreTools extends o_2 {
+public class Activity_MoreTools extends AppCompatActivity {
+
+    /**
+     * Read by RateLaterListener.
+     */
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

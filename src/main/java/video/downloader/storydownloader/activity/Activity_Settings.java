@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -26,7 +26,7 @@ import app.listeners.VersionInfoListener;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
 
-public class Activity_Settings extends o_2 {
+public class Activity_Settings extends AppCompatActivity {
 
     public String versionName;
     public PackageInfo packageInfo;
@@ -61,8 +61,8 @@ public class Activity_Settings extends o_2 {
 
         // Stores the "wp" preferences and an editor in static fields on Home_Activity for use from
         // other screens.
-        Home_Activity.wp = getSharedPreferences("wp", 0);
-        Home_Activity.ed = Home_Activity.wp.edit();
+        Home_Activity.wpPreferences = getSharedPreferences("wp", 0);
+        Home_Activity.prefsEditor = Home_Activity.wpPreferences.edit();
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;
@@ -85,11 +85,11 @@ public class Activity_Settings extends o_2 {
             // The promo block stays visible only when online, after the splash has initialised,
             // with ads enabled, the "qureka_Id" flag set and a non-empty pendingId. Every other
             // path ends in the two GONE calls below.
-            if (!Splash_Activity.initialized || !VideoApplication.isAdsEnabled || !VideoApplication.prefs.getBoolean("qureka_Id", false)) {
+            if (!Splash_Activity.initialized || !VideoApplication.adsEnabled || !VideoApplication.prefs.getBoolean("qureka_Id", false)) {
                 return;
             }
             if (!VideoApplication.pendingId.equals("")) {
-                b.h(this).n(VideoApplication.pendingId).A(((ImageView) findViewById(R.id.img)));
+                Glide.with(this).load(VideoApplication.pendingId).into(((ImageView) findViewById(R.id.img)));
                 findViewById(R.id.qurekaads).setVisibility(View.VISIBLE);
                 findViewById(R.id.qureka).setOnClickListener(new QurekaClickListener(this));
                 return;

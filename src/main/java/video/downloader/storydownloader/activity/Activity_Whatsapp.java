@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import h.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.helper.AppUtils;
 import app.listeners.WhatsappDismissKeyListener;
@@ -23,7 +23,7 @@ import app.listeners.WhatsappSecondTabClickListener;
 import app.listeners.WhatsappOpenClickListener;
 import app.listeners.WhatsappDownloadTabClickListener;
 import app.listeners.RateDialogClickListener;
-import app.status.WhatsappPagerAdapter;
+import app.status.FragmentsPagerAdapter;
 import app.instagram.StatusFragment;
 import app.instagram.WhatsappStatusFragment;
 
@@ -34,10 +34,10 @@ import video.downloader.storydownloader.R;
  * A two-page pager with a "WhatsApp Status" page at index 0 and a StatusFragment page at index 1.
  * Tab buttons and a page listener switch between them.
  */
-public class Activity_Whatsapp extends o_2 {
+public class Activity_Whatsapp extends AppCompatActivity {
 
     public Context context;
-    public WhatsappPagerAdapter adapter;
+    public FragmentsPagerAdapter adapter;
     public SharedPreferences pref, ratePreferences;
     public SharedPreferences.Editor editor;
     public NonSwipeableViewPager viewPager;
@@ -51,7 +51,7 @@ public class Activity_Whatsapp extends o_2 {
         setContentView(R.layout.activity_main_whatsapp);
 
         this.context = this;
-        WhatsappPagerAdapter pageChangeListener = new WhatsappPagerAdapter(getSupportFragmentManager());
+        FragmentsPagerAdapter pageChangeListener = new FragmentsPagerAdapter(getSupportFragmentManager());
         this.adapter = pageChangeListener;
         // The rating prompt is governed by two separate files: "rating" holds "rates" and "rate"
         // holds "check". Either flag being true suppresses the prompt.

@@ -14,10 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.a.b;
-import i.d.a.s_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -151,6 +150,7 @@ public class Creation_Activity extends AppCompatActivity {
         public final Activity activity;
         public final LayoutInflater inflater;
         public final ArrayList<Folder_Item_Model> items;
+        public final Creation_Activity creationActivity = Creation_Activity.this;
 
         public FolderAdapter(Activity activity, ArrayList<Folder_Item_Model> items) {
             this.activity = activity;
@@ -183,7 +183,7 @@ public class Creation_Activity extends AppCompatActivity {
             ImageView imgDelete = view2.findViewById(R.id.imgDelete);
             TextView albumTitle = view2.findViewById(R.id.albumTitle);
             TextView totalImage = view2.findViewById(R.id.totalImage);
-            ((s_2) b.e(activity).n(items.get(i).getFolderImage()).j(R.drawable.placeholder)).A(imageView);
+            Glide.with(activity).load(items.get(i).getFolderImage()).placeholder(R.drawable.placeholder).into(imageView);
             albumTitle.setText(items.get(i).getFoldername());
             totalImage.setText("(" + items.get(i).getTotalItem() + " Items)");
             // The delete listener keeps the position as it was when this row was bound.

@@ -17,37 +17,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import h.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.h.b.b.a.c0.b;
-import i.h.b.b.a.e;
-import i.h.b.b.a.z.b.g1;
-import i.h.b.b.d.l_2;
-import i.h.b.b.g.a.bs;
-import i.h.b.b.g.a.cs;
-import i.h.b.b.g.a.k60;
-import i.h.b.b.g.a.lo;
-import i.h.b.b.g.a.lq;
-import i.h.b.b.g.a.op;
-import i.h.b.b.g.a.os;
-import i.h.b.b.g.a.p30;
-import i.h.b.b.g.a.ps;
-import i.h.b.b.g.a.to;
-import i.h.b.b.g.a.tp;
-import i.h.b.b.g.a.vp;
-import i.j.g8;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
 import app.helper.AppUtils;
 import app.listeners.BannerAdVisibilityListener;
-import app.listeners.MainBackClickListener;
+import app.listeners.BackClickListener2;
 import app.listeners.DismissAndFinishTask;
 import app.listeners.FacebookOpenListener;
 import app.listeners.InstagramOpenListener;
 import app.listeners.NativeAdBinder;
 import app.listeners.SearchClickListener;
-import app.listeners.SearchViewClickListener;
+import app.listeners.SearchClickListener2;
 import app.listeners.SearchKeyListener;
 import app.listeners.TwitterOpenListener;
 import app.listeners.WhatsappOpenListener;
@@ -63,7 +49,7 @@ public class Downloader_Main_Activity extends AppCompatActivity {
     public String searchQuery;
   
     public Dialog loadingDialog;
-    public b adView;
+    public NativeAd adView;
 
     @Override
     public void onBackPressed() {
@@ -110,9 +96,9 @@ public class Downloader_Main_Activity extends AppCompatActivity {
 
         findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this));
 
-        findViewById(R.id.search).setOnClickListener(new SearchViewClickListener(this));
+        findViewById(R.id.search).setOnClickListener(new SearchClickListener2(this));
 
-        findViewById(R.id.img_back).setOnClickListener(new MainBackClickListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new BackClickListener2(this));
 
         findViewById(R.id.whatsapp).setOnClickListener(new WhatsappOpenListener(this));
 
@@ -129,42 +115,12 @@ public class Downloader_Main_Activity extends AppCompatActivity {
             try {
 
                 String str = VideoApplication.getNativeAdId();
-                l_2.j(this, "context cannot be null");
-                tp clientFactory = vp.f.b;
-                p30 adapterFactory = new p30();
-                Objects.requireNonNull(clientFactory);
-                lq loaderBuilder = (lq) new op(clientFactory, this, str, adapterFactory).d(this, false);
                 NativeAdBinder callbackListenerAd = new NativeAdBinder(this, appViewLayout, adsSpace);
-                // A RemoteException here is logged and building continues, so a failed listener
-                // doesn't stop the load.
-                try {
-                    loaderBuilder.n0(new k60(callbackListenerAd));
-                } catch (RemoteException e1) {
-                    g1.j("Failed to add google native ad listener", e1);
-                }
                 BannerAdVisibilityListener bannerAdListener = new BannerAdVisibilityListener(this, adsSpace);
-                try {
-                    loaderBuilder.u2(new lo(bannerAdListener));
-                } catch (RemoteException e1) {
-                    g1.j("Failed to set AdListener.", e1);
-                }
-                e adLoader;
-                try {
-                    adLoader = new e(this, loaderBuilder.b(), to.a);
-                } catch (RemoteException e1) {
-                    g1.g("Failed to build AdLoader.", e1);
-                    ps fallbackLoader = new ps();
-                    adLoader = new e(this, new os(fallbackLoader), to.a);
-                }
-                bs adRequestBuilder = new bs();
-                adRequestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                cs adRequest = new cs(adRequestBuilder);
+                AdLoader adLoader = new AdLoader.Builder(this, str).forNativeAd(callbackListenerAd).withAdListener(bannerAdListener).build();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                try {
-                    adLoader.b.q1(to.a.a(adLoader.a, adRequest));
-                } catch (RemoteException e1) {
-                    g1.g("Failed to load ad.", e1);
-                }
+                adLoader.loadAd(adRequest);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -213,7 +169,7 @@ public class Downloader_Main_Activity extends AppCompatActivity {
 
         // The field may be unset, hence the null check before releasing it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }
@@ -221,7 +177,7 @@ public class Downloader_Main_Activity extends AppCompatActivity {
     public void search(String str) {
         // When offline the user gets a toast and nothing else happens; the HideHint flag is not
         // written.
-        if (!g8.isConnectedToInternet(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "Internet network is not connected! Please enable phone internet.", Toast.LENGTH_LONG).show();
             return;
         }

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h.b.c.AppCompatActivity;
-import h.n.b.g1;
-import h.n.b.m1;
-import h.n.b.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +78,12 @@ public class Facebook_Downloader_Activity extends AppCompatActivity {
         }
     }
 
-    public static class FeedPagerAdapter extends m1 {
-        public final List<y> fragments = new ArrayList<>();
+    public static class FeedPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint({"WrongConstant"})
-        public FeedPagerAdapter(g1 fm) {
+        public FeedPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
@@ -93,7 +93,7 @@ public class Facebook_Downloader_Activity extends AppCompatActivity {
         }
 
         @Override
-        public y a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import h.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.FeedbackBackClickListener;
 import app.listeners.FeedbackSubmitClickListener;

@@ -21,67 +21,48 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import h.b.c.AppCompatActivity;
-import h.b.c.q_2;
-import h.b.h.r2;
-import h.f.d;
-
-import i.h.b.b.a.a0.a;
-import i.h.b.b.a.m_2;
-import i.h.b.b.a.z.b.g1;
-import i.h.b.b.g.a.bs;
-import i.h.b.b.g.a.cs;
-import i.h.b.b.g.a.k60;
-import i.h.b.b.g.a.lo;
-import i.h.b.b.g.a.lq;
-import i.h.b.b.g.a.op;
-import i.h.b.b.g.a.os;
-import i.h.b.b.g.a.p30;
-import i.h.b.b.g.a.pq;
-import i.h.b.b.g.a.ps;
-import i.h.b.b.g.a.to;
-import i.h.b.b.g.a.tp;
-import i.h.b.b.g.a.vp;
-import i.h.b.b.g.a.x00;
-import i.h.b.b.g.a.xp;
-import i.h.b.b.j.h0;
-import i.h.b.b.j.i_2;
-import i.h.b.b.j.k_2;
-import i.h.b.c.v.w;
-import i.h.b.d.a.a.e;
-import i.h.b.d.a.a.f;
-import i.h.b.d.a.a.h_2;
-import i.h.b.d.a.a.u;
-import i.h.b.d.a.a.v;
-import i.h.b.d.a.b.b;
-import i.h.d.l_2;
-import i.j.r6;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.onesignal.OneSignal;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import app.helper.AppUtils;
-import app.listeners.BackPressResetRunnable;
-import app.listeners.CreationClickListener;
-import app.listeners.FirstLaunchUpdateInfoListener;
-import app.listeners.InstallStateListener;
-import app.listeners.InstallUpdateClickListener;
-import app.listeners.InterstitialContentCallback;
-import app.listeners.MoreToolsClickListener;
-import app.listeners.NativeAdListener;
+import app.listeners.BannerAdListener;
+import app.listeners.HomeAdCallback;
+import app.listeners.HomeCreationClickListener;
+import app.listeners.HomeFlagResetRunnable;
+import app.listeners.InAppUpdateClickListener;
+import app.listeners.InAppUpdateFirstListener;
+import app.listeners.InAppUpdateSecondListener;
+import app.listeners.InterstitialAdCallback;
 import app.listeners.NativeAdLoadedListener;
+import app.listeners.NativeAdLoadedListener2;
+import app.listeners.OpenBrowserClickListener;
+import app.listeners.OpenDownloaderListener;
+import app.listeners.OpenMoreToolsListener;
+import app.listeners.OpenPrivacyListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RateAppClickListener;
-import app.listeners.SettingClickListener;
-import app.listeners.ShareAppClickListener;
+import app.listeners.SettingsOpenListener;
+import app.listeners.ShareAppListener2;
 import app.listeners.UpdateDialogClickListener;
-import app.listeners.UpdateInfoListener;
-import app.listeners.VideoDownloaderClickListener;
-import app.listeners.WebClickListener;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
@@ -92,7 +73,7 @@ import video.downloader.storydownloader.application_class.VideoApplication;
  * in-app update check or shows a blocking update dialog.
  */
 public class Home_Activity extends AppCompatActivity {
-    public static a interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * This is the activity the interstitial is shown over. onCreate and onResume both reassign it,
      * so it tracks the home screen that is currently in front.
@@ -100,9 +81,9 @@ public class Home_Activity extends AppCompatActivity {
     public static Activity currentActivity;
     public static SharedPreferences wpPreferences;
     public static SharedPreferences.Editor prefsEditor;
-    public f appUpdateManager;
-    public b installStateListener;
-    public i.h.b.b.a.c0.b nativeAd;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
+    public NativeAd nativeAd;
     /**
      * A second back press while this is true exits the app.
      */
@@ -123,12 +104,12 @@ public class Home_Activity extends AppCompatActivity {
                 if (AppUtils.clickCount >= VideoApplication.prefs.getInt("adsInt", 1)) {
                     try {
                         if (Home_Activity.interstitialAd != null) {
-                            Home_Activity.interstitialAd.b(currentActivity);
+                            Home_Activity.interstitialAd.show(currentActivity);
                             AppUtils.clickCount = 0;
                         }
                         // Set even when no ad was loaded, unlike the interstitialEnabled path
                         // below.
-                        VideoApplication.appOpenManager.adRetry = Boolean.TRUE;
+                        VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -139,9 +120,9 @@ public class Home_Activity extends AppCompatActivity {
 
             try {
                 if (Home_Activity.interstitialAd != null) {
-                    Home_Activity.interstitialAd.b(currentActivity);
+                    Home_Activity.interstitialAd.show(currentActivity);
                     AppUtils.interstitialEnabled = false;
-                    VideoApplication.appOpenManager.adRetry = Boolean.TRUE;
+                    VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -156,33 +137,22 @@ public class Home_Activity extends AppCompatActivity {
      * the static ad is cleared, so showInterstitial shows nothing until a later load succeeds.
      */
     public void loadInterstitialAd() {
-        i.h.b.b.a.f.a requestBuilder = new i.h.b.b.a.f.a();
-        i.h.b.b.a.f request = new i.h.b.b.a.f(requestBuilder);
-        a.a(this, VideoApplication.prefs.getString("Admob_interstitial_Id", VideoApplication.appContext.getString(R.string.interads)), request, new i.h.b.b.a.a0.b() {
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(this, VideoApplication.prefs.getString("Admob_interstitial_Id", VideoApplication.appContext.getString(R.string.interads)), request, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 // Each successful load replaces the shared static ad, and the previous one is
                 // dropped.
-                a ad = Home_Activity.interstitialAd = (a) loadedAd;
-                InterstitialContentCallback callback = new InterstitialContentCallback(this);
-                x00 adImpl = (x00) ad;
+                InterstitialAd ad = Home_Activity.interstitialAd = loadedAd;
+                InterstitialAdCallback callback = new InterstitialAdCallback(Home_Activity.this);
                 // Attaches the full screen content callback to the loaded ad
-                try {
-                    pq remoteAd = adImpl.c;
-                    // If c is null, no content callback is attached, but the ad stays stored.
-                    if (remoteAd != null) {
-                        remoteAd.t1(new xp(callback));
-                    }
-                } catch (RemoteException e) {
-                    // Only logged, so a callback failure does not undo the stored ad.
-                    g1.l("#007 Could not call remote method.", e);
-                }
+                ad.setFullScreenContentCallback(callback);
             }
 
             @Override
-            public void a(m_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Home_Activity.interstitialAd = null;
-                VideoApplication.appOpenManager.adRetry = Boolean.FALSE;
+                VideoApplication.appOpenManager.isShowingAd = Boolean.FALSE;
             }
         });
     }
@@ -191,22 +161,12 @@ public class Home_Activity extends AppCompatActivity {
      * -2 is Snackbar's indefinite length, so the bar stays until it is acted on or dismissed.
      */
     public final void showInstallSnackbar() {
-        Snackbar main = Snackbar.h(findViewById(R.id.mainll), "New app is ready!", -2);
-        InstallUpdateClickListener installListener = new InstallUpdateClickListener(this);
-        TextView actionView = ((SnackbarContentLayout) main.c.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("Install")) {
-            main.s = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("Install");
-            actionView.setOnClickListener(new w(main, installListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            main.s = false;
-        }
+        Snackbar main = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", -2);
+        InAppUpdateClickListener installListener = new InAppUpdateClickListener(this);
+        main.setAction("Install", installListener);
         int color = getResources().getColor(R.color.white);
-        ((SnackbarContentLayout) main.c.getChildAt(0)).getActionView().setTextColor(color);
-        main.i();
+        main.setActionTextColor(color);
+        main.show();
     }
 
     /**
@@ -214,11 +174,11 @@ public class Home_Activity extends AppCompatActivity {
      * onCreate was skipped. It locks on the manager just as the registration does.
      */
     public final void unregisterInstallListener() {
-        f appUpdateManager = this.appUpdateManager;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            b listener = this.installStateListener;
+            InstallStateUpdatedListener listener = this.installStateListener;
             synchronized (appUpdateManager) {
-                appUpdateManager.b.b(listener);
+                appUpdateManager.unregisterListener(listener);
             }
         }
     }
@@ -227,19 +187,11 @@ public class Home_Activity extends AppCompatActivity {
      * requireNonNull throws an uncaught NullPointerException if no update manager exists. Only
      * SendIntentException is caught.
      */
-    public final void startUpdateFlow(i.h.b.d.a.a.a appUpdateInfo, int updateType) {
+    public final void startUpdateFlow(AppUpdateInfo appUpdateInfo, int updateType) {
         try {
             Objects.requireNonNull(this.appUpdateManager);
-            u updateOptions = u.a(updateType);
-            e starter = new e(this);
-            // Setting i marks this info object as used. A second call with the same object
-            // launches nothing.
-            if (appUpdateInfo.a(updateOptions) != null && !appUpdateInfo.i) {
-                appUpdateInfo.i = true;
-                IntentSender intentSender = appUpdateInfo.a(updateOptions).getIntentSender();
-                // Request code 123 must match the check in onActivityResult.
-                starter.a.startIntentSenderForResult(intentSender, 123, null, 0, 0, 0, null);
-            }
+            // Request code 123 must match the check in onActivityResult.
+            this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, this, 123);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -261,17 +213,11 @@ public class Home_Activity extends AppCompatActivity {
                 default:
                     Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                     if (Splash_Activity.launchCount == 0) {
-                        i_2<i.h.b.d.a.a.a> infoTask = appUpdateManager.a();
-                        FirstLaunchUpdateInfoListener infoListener = new FirstLaunchUpdateInfoListener(this);
-                        h0 taskImpl = (h0) infoTask;
-                        Objects.requireNonNull(taskImpl);
-                        taskImpl.c(k_2.a, infoListener);
+                        InAppUpdateFirstListener infoListener = new InAppUpdateFirstListener(this);
+                        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                     } else {
-                        i_2<i.h.b.d.a.a.a> infoTask = appUpdateManager.a();
-                        UpdateInfoListener infoListener = new UpdateInfoListener(this);
-                        h0 taskImpl = (h0) infoTask;
-                        Objects.requireNonNull(taskImpl);
-                        taskImpl.c(k_2.a, infoListener);
+                        InAppUpdateSecondListener infoListener = new InAppUpdateSecondListener(this);
+                        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                     }
                     break;
             }
@@ -283,37 +229,32 @@ public class Home_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        d<WeakReference<q_2>> activityDelegates = q_2.k;
         // The calls from here on run before any view listener is attached.
-        r2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
-        l_2 firebaseApp = l_2.c();
-        firebaseApp.b();
-        // If the component lookup returns null, this throws with that message and the activity
-        // fails to start.
-        Objects.requireNonNull(firebaseApp.d_2.a(i.h.d.r.i_2.class), "FirebaseCrashlytics component is not present.");
-        r6.B(this);
-        r6.S(getResources().getString(R.string.onesignal));
+        FirebaseCrashlytics.getInstance();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.onesignal));
         // Set before any ad load, so showInterstitial always has an activity to show over.
         currentActivity = this;
         wpPreferences = getSharedPreferences("wp", Context.MODE_PRIVATE);
         prefsEditor = wpPreferences.edit();
 
-        findViewById(R.id.VideoDownloader).setOnClickListener(new VideoDownloaderClickListener(this));
+        findViewById(R.id.VideoDownloader).setOnClickListener(new OpenDownloaderListener(this));
 
-        findViewById(R.id.btn_web).setOnClickListener(new WebClickListener(this));
+        findViewById(R.id.btn_web).setOnClickListener(new OpenBrowserClickListener(this));
 
-        findViewById(R.id.moreTools).setOnClickListener(new MoreToolsClickListener(this));
+        findViewById(R.id.moreTools).setOnClickListener(new OpenMoreToolsListener(this));
 
-        findViewById(R.id.btn_setting).setOnClickListener(new SettingClickListener(this));
+        findViewById(R.id.btn_setting).setOnClickListener(new SettingsOpenListener(this));
 
         findViewById(R.id.btn_rateapp).setOnClickListener(new RateAppClickListener(this));
 
-        findViewById(R.id.btn_privacypolicy).setOnClickListener(new PrivacyPolicyClickListener(this));
+        findViewById(R.id.btn_privacypolicy).setOnClickListener(new OpenPrivacyListener(this));
 
-        findViewById(R.id.btn_creation).setOnClickListener(new CreationClickListener(this));
+        findViewById(R.id.btn_creation).setOnClickListener(new HomeCreationClickListener(this));
 
-        findViewById(R.id.btn_shareapp).setOnClickListener(new ShareAppClickListener(this));
+        findViewById(R.id.btn_shareapp).setOnClickListener(new ShareAppListener2(this));
 
         // When offline, relativeLayout2 is hidden and neither ad is requested. The static
         // interstitial keeps whatever an earlier load left in it.
@@ -327,42 +268,12 @@ public class Home_Activity extends AppCompatActivity {
             try {
                 // Builds the native ad loader and requests an ad
                 String admobDefaultNative = VideoApplication.getNativeAdId();
-                i.h.b.b.d.l_2.j(this, "context cannot be null");
-                tp clientFactory = vp.f.b;
-                p30 adapterCreator = new p30();
-                Objects.requireNonNull(clientFactory);
-                lq loaderBuilder = (lq) new op(clientFactory, this, admobDefaultNative, adapterCreator).d(this, false);
-                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, ad_frm_lay, ads_space);
-                // Each listener registration failure is logged, and loading goes on without that
-                // listener.
-                try {
-                    loaderBuilder.n0(new k60(loadedListener));
-                } catch (RemoteException e) {
-                    g1.j("Failed to add google native ad listener", e);
-                }
-                NativeAdListener adListener = new NativeAdListener(this, ads_space);
-                try {
-                    loaderBuilder.u2(new lo(adListener));
-                } catch (RemoteException e) {
-                    g1.j("Failed to set AdListener.", e);
-                }
-                i.h.b.b.a.e adLoader;
-                try {
-                    adLoader = new i.h.b.b.a.e(this, loaderBuilder.b(), to.a);
-                } catch (RemoteException e) {
-                    g1.g("Failed to build AdLoader.", e);
-                    ps fallbackLoader = new ps();
-                    adLoader = new i.h.b.b.a.e(this, new os(fallbackLoader), to.a);
-                }
-                bs adRequestBuilder = new bs();
-                adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                cs adRequest = new cs(adRequestBuilder);
+                NativeAdLoadedListener2 loadedListener = new NativeAdLoadedListener2(this, ad_frm_lay, ads_space);
+                BannerAdListener adListener = new BannerAdListener(this, ads_space);
+                AdLoader adLoader = new AdLoader.Builder(this, admobDefaultNative).forNativeAd(loadedListener).withAdListener(adListener).build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // A load failure is only logged; no retry is made.
-                try {
-                    adLoader.b.q1(to.a.a(adLoader.a, adRequest));
-                } catch (RemoteException e) {
-                    g1.g("Failed to load ad.", e);
-                }
+                adLoader.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -375,41 +286,23 @@ public class Home_Activity extends AppCompatActivity {
         if (Splash_Activity.consentGranted) {
             if (Splash_Activity.consentDefault) {
                 Context applicationContext = getApplicationContext();
-                v updateComponent;
-                // Created once under the class lock, and every later call reuses the same
-                // instance.
-                synchronized (i.h.b.c.a.class) {
-                    if (i.h.b.c.a.a_3 == null) {
-                        Context appContext = applicationContext.getApplicationContext();
-                        // Falls back to the given context when getApplicationContext returns null.
-                        h_2 contextModule = new h_2(appContext != null ? appContext : applicationContext);
-                        i.h.b.c.a.a_3 = new v(contextModule);
-                    }
-                    updateComponent = i.h.b.c.a.a_3;
-                }
-                f manager = (f) updateComponent.f.zza();
+                AppUpdateManager manager = AppUpdateManagerFactory.create(applicationContext);
                 this.appUpdateManager = manager;
-                InstallStateListener stateListener = new InstallStateListener(this);
+                HomeAdCallback stateListener = new HomeAdCallback(this);
                 this.installStateListener = stateListener;
                 // Registration locks on the manager, matching unregisterInstallListener. This is
                 // the only place it is registered.
                 synchronized (manager) {
-                    manager.b.a(stateListener);
+                    manager.registerListener(stateListener);
                 }
                 // A launchCount of 0 selects the first-launch listener; any other count selects
                 // the regular one.
                 if (Splash_Activity.launchCount == 0) {
-                    i_2<i.h.b.d.a.a.a> infoTask = this.appUpdateManager.a();
-                    FirstLaunchUpdateInfoListener infoListener = new FirstLaunchUpdateInfoListener(this);
-                    h0 taskImpl = (h0) infoTask;
-                    Objects.requireNonNull(taskImpl);
-                    taskImpl.c(k_2.a, infoListener);
+                    InAppUpdateFirstListener infoListener = new InAppUpdateFirstListener(this);
+                    this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                 } else {
-                    i_2<i.h.b.d.a.a.a> infoTask = this.appUpdateManager.a();
-                    UpdateInfoListener infoListener = new UpdateInfoListener(this);
-                    h0 taskImpl = (h0) infoTask;
-                    Objects.requireNonNull(taskImpl);
-                    taskImpl.c(k_2.a, infoListener);
+                    InAppUpdateSecondListener infoListener = new InAppUpdateSecondListener(this);
+                    this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                 }
             }
         } else {
@@ -442,22 +335,22 @@ public class Home_Activity extends AppCompatActivity {
         // Exit needs two presses; the Handler posted by the first press runs 2000 ms later.
         // finishAffinity closes this task's activities, not just this one.
         if (this.backPressedOnce) {
-            VideoApplication.appOpenManager.adRetry = Boolean.TRUE;
+            VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
             finishAffinity();
             return;
         }
         backPressedOnce = true;
         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-        new Handler(Looper.getMainLooper()).postDelayed(new BackPressResetRunnable(this), 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(new HomeFlagResetRunnable(this), 2000);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // nativeAd is only released if something stored one.
-        i.h.b.b.a.c0.b ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
     }
 

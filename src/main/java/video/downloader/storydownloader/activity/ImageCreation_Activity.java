@@ -16,13 +16,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.a.b;
-import i.d.a.s_2;
-import i.h.b.b.a.f;
-import i.h.b.b.a.g_2;
-import i.h.b.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ImageCreation_Activity extends AppCompatActivity {
     public final ArrayList<String> mediaPaths = new ArrayList<>();
     public String str_foldarename;
     public GridView gridView;
-    public i_2 bannerAdMain2;
+    public AdView bannerAdMain2;
     public ImageAdapter adapter;
     public TextView noDataView;
 
@@ -63,21 +63,21 @@ public class ImageCreation_Activity extends AppCompatActivity {
         str_foldarename = getIntent().getStringExtra("Name");
         ((TextView) findViewById(R.id.txtfoldername)).setText(str_foldarename);
 
-        this.bannerAdMain2 = new i_2(this);
+        this.bannerAdMain2 = new AdView(this);
 
         this.bannerAdMain2.setAdUnitId(VideoApplication.prefs.getString("Admob_banner_Id", VideoApplication.appContext.getString(R.string.banner_id)));
         ((FrameLayout) findViewById(R.id.frmbanner)).addView(this.bannerAdMain2);
         this.bannerAdMain2.setAdListener(new BannerAdCallback(this));
 
-        f.a requestBuilder = new f.a();
-        f build = new f(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest build = requestBuilder.build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner width is in dp. For example, 1080 px at density 3.0 gives 360.
-        g_2 adSize = g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         this.bannerAdMain2.setAdSize(adSize);
-        this.bannerAdMain2.a(build);
+        this.bannerAdMain2.loadAd(build);
 
         try {
             if (this.mediaPaths != null) {
@@ -139,6 +139,8 @@ public class ImageCreation_Activity extends AppCompatActivity {
         public final Activity activity;
         public final ArrayList<String> paths;
         public final LayoutInflater inflater;
+        public final ImageCreation_Activity creationActivity = ImageCreation_Activity.this;
+        public static final int defaultValue = 0;
 
         public ImageAdapter(Activity activity2, ArrayList<String> arrayList) {
             this.activity = activity2;
@@ -180,8 +182,8 @@ public class ImageCreation_Activity extends AppCompatActivity {
             }
 
             // The placeholder shows until the file's image has loaded.
-            s_2 request = (s_2) b.e(this.activity).n(this.paths.get(position)).j(R.drawable.placeholder);
-            request.A(imageView);
+            RequestBuilder request = Glide.with(this.activity).load(this.paths.get(position)).placeholder(R.drawable.placeholder);
+            request.into(imageView);
             // Listeners receive the position, so they depend on paths not changing order while
             // rows are shown.
             imageView.setOnClickListener(new OpenPagerClickListener(ImageAdapter.this, position));

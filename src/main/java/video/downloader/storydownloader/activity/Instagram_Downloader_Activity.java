@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h.b.c.AppCompatActivity;
-import h.n.b.g1;
-import h.n.b.m1;
-import h.n.b.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ import video.downloader.storydownloader.R;
  * bottom icons.
  */
 public class Instagram_Downloader_Activity extends AppCompatActivity {
-    public ImageView insta;
-    public ImageView download;
+    public ImageView instaIcon;
+    public ImageView downloadIcon;
     public ViewPager viewPager;
 
     @Override
@@ -39,14 +39,14 @@ public class Instagram_Downloader_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_instagram_pager);
 
         viewPager = findViewById(R.id.instavp);
-        download = findViewById(R.id.download);
-        insta = findViewById(R.id.insta);
+        downloadIcon = findViewById(R.id.download);
+        instaIcon = findViewById(R.id.insta);
 
         findViewById(R.id.instaback).setOnClickListener(new InstagramBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
 
-        insta.setOnClickListener(new InstagramTabClickListener2(this));
-        download.setOnClickListener(new InstagramTabClickListener(this));
+        instaIcon.setOnClickListener(new InstagramTabClickListener2(this));
+        downloadIcon.setOnClickListener(new InstagramTabClickListener(this));
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         InstaDownloadFragment mainFragment = new InstaDownloadFragment();
@@ -65,8 +65,8 @@ public class Instagram_Downloader_Activity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
 
         // The initial icons mark page 0 as selected, which matches the pager's starting page.
-        insta.setImageResource(R.drawable.ic_insta_bottom_press_btn_01);
-        download.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01_01);
+        instaIcon.setImageResource(R.drawable.ic_insta_bottom_press_btn_01);
+        downloadIcon.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01_01);
 
         viewPager.addOnPageChangeListener(new InstagramPageChangeListener(this));
     }
@@ -81,17 +81,17 @@ public class Instagram_Downloader_Activity extends AppCompatActivity {
         }
     }
 
-    public static class TabPagerAdapter extends m1 {
-        public final List<y> fragments = new ArrayList<>();
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public TabPagerAdapter(g1 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
 
         @Override
-        public y a(int i2) {
+        public Fragment getItem(int i2) {
             // Positions outside 0..size-1 throw IndexOutOfBoundsException.
             return fragments.get(i2);
         }

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import app.listeners.CancelDialogClickListener;
+import app.listeners.OpenAppSettingsClickListener;
+import app.listeners.PermissionRequestClickListener;
 import video.downloader.storydownloader.R;
 
 /**

@@ -14,10 +14,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import i.e.a;
-import i.e.b;
-import i.e.n.e;
-import i.e.n.f;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
+import app.listeners.DownloadProgressListener;
+import app.listeners.PlayerEndListener;
+import app.listeners.PlayerPauseListener;
+import app.listeners.SaveMediaClickListener;
+import app.listeners.VideoPlayerBackListener;
 
 import video.downloader.storydownloader.R;
 
@@ -39,14 +46,14 @@ public class VideoPlayer_Activity extends AppCompatActivity {
         // Not cancelable, so only the download callbacks can close the dialog.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        f downloadData = new f(url, filename, path);
-        e downloader = new e(downloadData);
-        downloader.l = PlayerEndListener.instance;
-        downloader.m = PlayerPauseListener.instance;
-        downloader.j = new DownloadProgressListener(this);
-        downloader.d(new b() {
+        DownloadRequestBuilder downloadData = PRDownloader.download(url, filename, path);
+        DownloadRequest downloader = downloadData.build();
+        downloader.setOnStartOrResumeListener(PlayerEndListener.instance);
+        downloader.setOnPauseListener(PlayerPauseListener.instance);
+        downloader.setOnProgressListener(new DownloadProgressListener(this));
+        downloader.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // The dialog may already be gone or its window detached, so the dismissal is
                 // guarded and any error is only printed.
                 try {
@@ -61,7 +68,7 @@ public class VideoPlayer_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void b(a error) {
+            public void onError(Error error) {
                 // The dialog is closed on this path as well.
                 try {
                     ProgressDialog progressDialog = VideoPlayer_Activity.this.progressDialog;
@@ -81,7 +88,7 @@ public class VideoPlayer_Activity extends AppCompatActivity {
         // The player handles back first, for example to leave fullscreen; normal back handling
         // runs only when it did not.
         if (!JCVideoPlayer.backPress()) {
-            mOnBackPressedDispatcher.a();
+            super.onBackPressed();
         }
     }
 

@@ -29,6 +29,12 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.listeners.BannerAdListener2;
+import app.listeners.ImagePagerBackListener;
+import app.listeners.OpenMediaClickListener;
+import app.listeners.PagerChangeListener;
+import app.listeners.ShareMediaListener;
+
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
 
@@ -61,7 +67,7 @@ public class ViewImagePager_Activity extends AppCompatActivity {
         ((FrameLayout) findViewById(R.id.frmbanner)).addView(bannerAd);
 
         bannerAd.setAdListener(new BannerAdListener2(this));
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner size is derived from the screen width in dp, widthPixels / density: 1080 px
         // at density 3.0 gives 360.
         Display display = getWindowManager().getDefaultDisplay();
@@ -69,7 +75,7 @@ public class ViewImagePager_Activity extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         AdSize adSize =
-                AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
 
@@ -127,13 +133,13 @@ public class ViewImagePager_Activity extends AppCompatActivity {
             // Paths containing ".mp3" show the bundled headphone drawable; all others are loaded
             // by Glide from the path itself.
             if (list.get(position).contains(".mp3")) {
-                m = Glide.with(context).k().load(context.getResources().getDrawable(R.drawable.headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_3));
+                m = Glide.with(context).asDrawable().load(context.getResources().getDrawable(R.drawable.headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
                 lVar = new RequestOptions();
             } else {
                 m = Glide.with(context).load(list.get(position));
                 lVar = new RequestOptions();
             }
-            m.apply(lVar.e()).into(img);
+            m.apply(lVar.centerCrop()).into(img);
 
 
             // The listener receives the page position, not the path.

@@ -10,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
+import app.listeners.BackPressClickListener2;
+import app.listeners.DownloadImageClickListener;
+import app.listeners.ShareImageClickListener;
+import app.listeners.ShareToWhatsappClickListener;
 import video.downloader.storydownloader.R;
 
 /**

@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.admodels;
 
-import l.a.b;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -25,7 +25,7 @@ public interface AdsAPIInterFace {
 
     @FormUrlEncoded
     @POST("get-ads-list")
-    b<Model_Ads> getads(@Field("app_id") int app_id);
+    Observable<Model_Ads> getads(@Field("app_id") int app_id);
 
     @GET("instore/hashtag")
     Call<Hashtag_Model> GetHashTagCategory(@Header("AuthorizationKey") String authorizationKey);

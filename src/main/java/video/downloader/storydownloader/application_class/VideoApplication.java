@@ -19,15 +19,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.w0;
+import okhttp3.OkHttpClient;
 
-import r.n1;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.helper.AppUtils;
 import app.network.PlaydataCallback;
 import app.network.RequestCopyInterceptor;
 import app.ui.common.ImageData;
-import app.main.core.gallery.model.MediaCollection;
+import app.creater.models.MediaCollection;
 
 import video.downloader.storydownloader.AppOpenManager;
 import video.downloader.storydownloader.R;
@@ -124,7 +125,7 @@ public class VideoApplication extends Application {
     public static ArrayList<String> bannerIds;
     public static String pendingId = "";
     public static String pendingKey = "";
-    public static n1 retrofit;
+    public static Retrofit retrofit;
 
     public static String getNativeAdId() {
         return prefs.getString("Admob_native_Id", appContext.getString(R.string.nativeads));
@@ -148,20 +149,20 @@ public class VideoApplication extends Application {
         try {
             if (isNetworkAvailable(appContext)) {
                 if (retrofit == null) {
-                    n1.a builder =
-                            new n1.a();
-                    builder.a("https://adserver.example/api/");
-                    w0.a httpClient = new w0.a();
-                    httpClient.a(RequestCopyInterceptor.INSTANCE);
-                    httpClient.c(100L, TimeUnit.SECONDS);
-                    httpClient.d(100L, TimeUnit.SECONDS);
-                    builder.c(new w0(httpClient));
-                    builder.d_2.add(r.v1.a.a.c());
-                    retrofit = builder.b();
+                    Retrofit.Builder builder =
+                            new Retrofit.Builder();
+                    builder.baseUrl("https://adserver.example/api/");
+                    OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+                    httpClient.addInterceptor(RequestCopyInterceptor.INSTANCE);
+                    httpClient.connectTimeout(100L, TimeUnit.SECONDS);
+                    httpClient.readTimeout(100L, TimeUnit.SECONDS);
+                    builder.client(httpClient.build());
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    retrofit = builder.build();
                 }
-                retrofit.b(AdsAPIInterFace.class)
+                retrofit.create(AdsAPIInterFace.class)
                         .getBtnAd()
-                        .u(new PlaydataCallback(VideoApplication.this));
+                        .enqueue(new PlaydataCallback(VideoApplication.this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,7 +214,7 @@ public class VideoApplication extends Application {
     public void removeItem(int pos) {
         if (pos < mediaList.size()) {
             ImageData item = mediaList.remove(pos);
-            --item.count;
+            --item.imageCount;
         }
     }
 

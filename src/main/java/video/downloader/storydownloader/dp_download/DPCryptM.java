@@ -2,8 +2,6 @@ package video.downloader.storydownloader.dp_download;
 
 import android.util.Base64;
 
-import i.c.a.a.a;
-
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Cipher;
@@ -64,7 +62,7 @@ public class DPCryptM {
             System.arraycopy(decrypted, 0, trimmed, 0, decrypted.length - zeroCount);
             return trimmed;
         } catch (Exception e) {
-            throw new Exception(a.v("[decrypt] ").append(e.getMessage()).toString());
+            throw new Exception(new StringBuilder("[decrypt] ").append(e.getMessage()).toString());
         }
     }
 

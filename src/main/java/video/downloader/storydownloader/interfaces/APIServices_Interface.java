@@ -1,12 +1,12 @@
 package video.downloader.storydownloader.interfaces;
 
-import i.h.e.a0;
+import com.google.gson.JsonElement;
 
-import l.a.b;
+import io.reactivex.Observable;
 
-import r.w1.f;
-import r.w1.i_2;
-import r.w1.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 import video.downloader.storydownloader.model.FullDetailModel_Model;
 import video.downloader.storydownloader.model.Story_Model;
@@ -16,12 +16,12 @@ import video.downloader.storydownloader.model.Story_Model;
  * only in the result type.
  */
 public interface APIServices_Interface {
-    @f
-    b<FullDetailModel_Model> getFullDetailInfoApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<FullDetailModel_Model> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @f
-    b<Story_Model> getStoriesApi(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<Story_Model> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @f
-    b<a0> callResult(@y String url, @i_2("Cookie") String cookie, @i_2("User-Agent") String userAgent);
+    @GET
+    Observable<JsonElement> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

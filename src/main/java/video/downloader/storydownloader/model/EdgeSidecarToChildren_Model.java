@@ -1,12 +1,12 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class EdgeSidecarToChildren_Model implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     private List<Edge_Model> edges;
 
     /**

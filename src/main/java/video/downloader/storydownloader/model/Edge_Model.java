@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wraps a single Node_Model, which also implements Serializable.
  */
 public class Edge_Model implements Serializable {
-    @b("node")
+    @SerializedName("node")
     private Node_Model node;
 
     public Node_Model getNode() {

@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ public class FullDetailModel_Model implements Serializable {
     /**
      * The field name differs from the reels_media string in its annotation.
      */
-    @b("reels_media")
+    @SerializedName("reels_media")
     private ReelFeed_Model[] reel_feed;
 
     public ReelFeed_Model[] getReel_feed() {

@@ -1,16 +1,16 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Graphql_Model implements Serializable {
-    @b("shortcode_media")
+    @SerializedName("shortcode_media")
     private ShortcodeMedia_Model shortcode_media;
     /**
      * A public field named model_user, annotated with user, and read through getUser_media.
      */
-    @b("user")
+    @SerializedName("user")
     public Model_User model_user;
 
     public ShortcodeMedia_Model getShortcode_media() {

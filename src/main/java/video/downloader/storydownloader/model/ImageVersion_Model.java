@@ -1,12 +1,12 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ImageVersion_Model implements Serializable {
-    @b("candidates")
+    @SerializedName("candidates")
     private ArrayList<Candidates_Model> candidates;
 
     /**

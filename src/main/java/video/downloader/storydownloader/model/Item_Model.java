@@ -1,21 +1,21 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class Item_Model implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("image_versions2")
+    @SerializedName("image_versions2")
     private ImageVersion_Model image_versions2;
     /**
      * A primitive int with no setter, so it reads 0 when never assigned.
      */
-    @b("media_type")
+    @SerializedName("media_type")
     private int media_type;
-    @b("video_versions")
+    @SerializedName("video_versions")
     private ArrayList<VideoVersion_Model> video_versions;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * as lists of url holders.
  */
 public class Model_Json {
-    @b("items")
+    @SerializedName("items")
     public ArrayList<Items> items;
 
     /**

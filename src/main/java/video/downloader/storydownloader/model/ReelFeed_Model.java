@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ public class ReelFeed_Model implements Serializable {
     /**
      * The id is a long here, while Item_Model and Tray_Model keep their ids as String.
      */
-    @b("id")
+    @SerializedName("id")
     private long id;
-    @b("items")
+    @SerializedName("items")
     private ArrayList<Item_Model> items;
 
     public long getId() {

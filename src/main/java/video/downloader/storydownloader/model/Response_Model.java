@@ -1,11 +1,11 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Response_Model implements Serializable {
-    @b("graphql")
+    @SerializedName("graphql")
     private Graphql_Model graphql;
 
     /**

@@ -1,6 +1,6 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,9 +10,9 @@ public class Story_Model implements Serializable {
      * This status is a String, unlike the boolean status in Creater_Model, Hashtag_Model and
      * Model_Slug.
      */
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("tray")
+    @SerializedName("tray")
     private ArrayList<Tray_Model> tray;
 
     public String getStatus() {

@@ -1,13 +1,13 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Tray_Model implements Serializable {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("user")
+    @SerializedName("user")
     private User_Model user;
 
     public String getId() {

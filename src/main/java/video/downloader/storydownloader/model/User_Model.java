@@ -1,18 +1,18 @@
 package video.downloader.storydownloader.model;
 
-import i.h.e.m0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class User_Model implements Serializable {
-    @b("full_name")
+    @SerializedName("full_name")
     private String full_name;
     /**
      * pk is a primitive long and reads 0 when never assigned, while Tray_Model ids are Strings.
      */
-    @b("pk")
+    @SerializedName("pk")
     private long pk;
-    @b("profile_pic_url")
+    @SerializedName("profile_pic_url")
     private String profile_pic_url;
 
     public String getFull_name() {

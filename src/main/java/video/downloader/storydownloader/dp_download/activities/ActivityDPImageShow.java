@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import h.b.c.o_2;
-import h.q.e0.a;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import i.c.b.g_2;
-import i.c.b.d0.j_2;
-import i.c.b.d0.l_2;
-import i.h.e.r_2;
-import i.k.a.l0;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
 import video.downloader.storydownloader.dp_download.utils.UtilsConstants;
 
-public class ActivityDPImageShow extends o_2 {
+public class ActivityDPImageShow extends AppCompatActivity {
 
     public String BASEURL = "";
     public ImageView mButtonDownloadFab;
@@ -64,7 +64,7 @@ public class ActivityDPImageShow extends o_2 {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c();
+            getSupportActionBar().hide();
         }
 
         mButtonDownloadFab = ((ImageView) findViewById(R.id.button));
@@ -85,7 +85,7 @@ public class ActivityDPImageShow extends o_2 {
             Toast.makeText(this, getString(R.string.strPleaseWait), 1).show();
         }
         if (getIntent().getExtras() != null) {
-            user = new r_2().c(getIntent().getExtras().getString("user"), Model_InstaUser.class);
+            user = new Gson().fromJson(getIntent().getExtras().getString("user"), Model_InstaUser.class);
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             try {
                 BASEURL = new UtilsConstants().decrypt("LHYJgAeTOKdnpviDCNLzNCfn6R6ldDbZSCvZtd25y1A=");
@@ -100,7 +100,7 @@ public class ActivityDPImageShow extends o_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                l_2 stringRequest = new l_2(0, str, new ImageShowProfileCallback(this),
+                StringRequest stringRequest = new StringRequest(0, str, new ImageShowProfileCallback(this),
                         new SearchErrorCallback(this)
                 ) {
 
@@ -113,9 +113,9 @@ public class ActivityDPImageShow extends o_2 {
                         return hashMap;
                     }
                 };
-                g_2 retryPolicy = new g_2(5000, 1, 1.0f);
-                stringRequest.mRetryPolicy = retryPolicy;
-                a.F(this).a(stringRequest);
+                DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1.0f);
+                stringRequest.setRetryPolicy(retryPolicy);
+                Volley.newRequestQueue(this).add(stringRequest);
             } else {
                 search3();
             }
@@ -123,7 +123,7 @@ public class ActivityDPImageShow extends o_2 {
     }
 
     public void search1() {
-        j_2 jsonObjectRequest;
+        JsonObjectRequest jsonObjectRequest;
         String str = "";
         try {
             str = BASEURL + new UtilsConstants().decrypt("Id3ZFwlviEbhL70A6m8mQg==");
@@ -143,14 +143,14 @@ public class ActivityDPImageShow extends o_2 {
             }
         } catch (JSONException e) {
         }
-        jsonObjectRequest = new j_2(1, str, jsonObject, new HdProfilePicCallback(this), new SearchFallbackCallback(this)
+        jsonObjectRequest = new JsonObjectRequest(1, str, jsonObject, new HdProfilePicCallback(this), new SearchFallbackCallback(this)
         );
-        jsonObjectRequest.mRetryPolicy = new g_2(10000, 1, 1.0f);
-        a.F(this).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     public void search2() {
-        j_2 jsonObjectRequest;
+        JsonObjectRequest jsonObjectRequest;
         String str = "";
         try {
             str = BASEURL + new UtilsConstants().decrypt("tQ0NipBHSlEBPxu4z2XQzA==");
@@ -169,11 +169,11 @@ public class ActivityDPImageShow extends o_2 {
             }
         } catch (JSONException e) {
         }
-        jsonObjectRequest = new j_2(1, str, jsonObject, new ImageShowDecryptCallback(this),
+        jsonObjectRequest = new JsonObjectRequest(1, str, jsonObject, new ImageShowDecryptCallback(this),
                 new ImageShowFailCallback(this)
         );
-        jsonObjectRequest.mRetryPolicy = new g_2(5000, 1, 1.0f);
-        a.F(this).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     public final void search3() {
@@ -185,7 +185,7 @@ public class ActivityDPImageShow extends o_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        l_2 stringRequest = new l_2(0, url,
+        StringRequest stringRequest = new StringRequest(0, url,
                 new ProfilePicStringCallback(this),
                 new ImageLoadFailCallback(this)) {
 
@@ -207,9 +207,9 @@ public class ActivityDPImageShow extends o_2 {
                 return hashMap;
             }
         };
-        g_2 retryPolicy = new g_2(5000, 1, 1.0f);
-        stringRequest.mRetryPolicy = retryPolicy;
-        a.F(this).a(stringRequest);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1.0f);
+        stringRequest.setRetryPolicy(retryPolicy);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     public void LoadImg(String str) {
@@ -245,10 +245,10 @@ public class ActivityDPImageShow extends o_2 {
 
     public void setProfilePicture() {
         if (!user.getProfile_pic_url().equals("")) {
-            l0
-                    .d()
-                    .e(this.user.getProfile_pic_url())
-                    .c((ImageView) findViewById(R.id.photo_view), new i.k.a.l_2() {
+            Picasso
+                    .get()
+                    .load(this.user.getProfile_pic_url())
+                    .into((ImageView) findViewById(R.id.photo_view), new com.squareup.picasso.Callback() {
                         @Override
                         public void onError(Exception exc) {
                             Toast.makeText(ActivityDPImageShow.this, ActivityDPImageShow.this.getString(R.string.strImageloading), 0).show();

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.b.c.o_2;
-import h.q.e0.a;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import i.c.b.g_2;
-import i.c.b.t_2;
-import i.c.b.d0.j_2;
-import i.c.b.d0.l_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import video.downloader.storydownloader.dp_download.utils.WrapperLinearLayoutMan
  * Loading screen that looks up the "search" extra and lists matching users; replies are handled by
  * the callback classes on the shared request queue.
  */
-public class ActivityDPLoading extends o_2 {
+public class ActivityDPLoading extends AppCompatActivity {
 
     public String BASEURL;
     public DataSearchAdapter searchAdapter;
@@ -72,7 +72,7 @@ public class ActivityDPLoading extends o_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_screen);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c();
+            getSupportActionBar().hide();
         }
         // If decryption throws, BASEURL stays null and search1/search2 build URLs starting with
         // "null".
@@ -110,7 +110,7 @@ public class ActivityDPLoading extends o_2 {
             e.printStackTrace();
         }
 
-        t_2 createJsonObjectRequest = new l_2(0, initialPath, new SearchResultsCallback(this), new LoadingFirstFailCallback(this)) {
+        Request<String> createJsonObjectRequest = new StringRequest(0, initialPath, new SearchResultsCallback(this), new LoadingFirstFailCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -122,8 +122,8 @@ public class ActivityDPLoading extends o_2 {
             }
         };
         // search0, search2 and search3 use 5000 here, search1 uses 10000.
-        createJsonObjectRequest.mRetryPolicy = new g_2(5000, 1, 1.0f);
-        a.F(this).a(createJsonObjectRequest);
+        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(createJsonObjectRequest);
     }
 
     /**
@@ -153,9 +153,9 @@ public class ActivityDPLoading extends o_2 {
             }
         } catch (JSONException ignored) {
         }
-        t_2 createJsonObjectRequest = new j_2(1, initialPath, jSONObject, new LoadingUsersResponseCallback(this), new LoadingSecondFailCallback(this));
-        createJsonObjectRequest.mRetryPolicy = new g_2(10000, 1, 1.0f);
-        a.F(this).a(createJsonObjectRequest);
+        Request<JSONObject> createJsonObjectRequest = new JsonObjectRequest(1, initialPath, jSONObject, new LoadingUsersResponseCallback(this), new LoadingSecondFailCallback(this));
+        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(createJsonObjectRequest);
     }
 
     /**
@@ -182,9 +182,9 @@ public class ActivityDPLoading extends o_2 {
             }
         } catch (JSONException ignored) {
         }
-        t_2 createJsonObjectRequest = new j_2(1, initialPath, jSONObject, new LoadingDecryptCallback(this), new LoadingFailCallback(this));
-        createJsonObjectRequest.mRetryPolicy = new g_2(5000, 1, 1.0f);
-        a.F(this).a(createJsonObjectRequest);
+        Request<JSONObject> createJsonObjectRequest = new JsonObjectRequest(1, initialPath, jSONObject, new LoadingDecryptCallback(this), new LoadingFailCallback(this));
+        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(createJsonObjectRequest);
     }
 
 
@@ -199,7 +199,7 @@ public class ActivityDPLoading extends o_2 {
             e.printStackTrace();
         }
 
-        t_2 createJsonObjectRequest = new l_2(0, initialPath, new LoadingUsersCallback(this), new LoadingErrorCallback(this)) {
+        Request<String> createJsonObjectRequest = new StringRequest(0, initialPath, new LoadingUsersCallback(this), new LoadingErrorCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -218,8 +218,8 @@ public class ActivityDPLoading extends o_2 {
                 return hashMap;
             }
         };
-        createJsonObjectRequest.mRetryPolicy = new g_2(5000, 1, 1.0f);
-        a.F(this).a(createJsonObjectRequest);
+        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(createJsonObjectRequest);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import h.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.velnodor.handlers.LoginResultCallback;
 import s.a.a.network.AppPreferences;
@@ -25,7 +25,7 @@ import video.downloader.storydownloader.dp_download.utils.LollipopFixedWebView;
  * WebView login screen. With "LogIn" true it saves the session cookies after login; with false it
  * clears cookies and "pull" on the first page that has cookies.
  */
-public class ActivityLoginAuth extends o_2 {
+public class ActivityLoginAuth extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
 
     public LollipopFixedWebView lollipopFixedWebView;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import h.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.h.e.r_2;
-import i.k.a.l0;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import app.velnodor.handlers.OpenFullImageListener;
 import app.velnodor.handlers.RetryImageListener;
@@ -23,7 +23,7 @@ import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
  * Shows the profile picture of the user passed as JSON in the "user" extra, with retry and a
  * button for the full image.
  */
-public class ActivityMediumQuality extends o_2 {
+public class ActivityMediumQuality extends AppCompatActivity {
     /**
      * Points at the most recently created instance and is never cleared here.
      */
@@ -36,11 +36,11 @@ public class ActivityMediumQuality extends o_2 {
         setContentView(R.layout.activity_mediumqulityimage);
         activityMediumQuality = this;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c();
+            getSupportActionBar().hide();
         }
         // Without extras, user stays null.
         if (getIntent().getExtras() != null) {
-            this.user = new r_2().c(getIntent().getExtras().getString("user"), Model_InstaUser.class);
+            this.user = new Gson().fromJson(getIntent().getExtras().getString("user"), Model_InstaUser.class);
         }
         final SpinKitView spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
         final PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
@@ -50,7 +50,7 @@ public class ActivityMediumQuality extends o_2 {
         try {
             // A failure to start the load is ignored. Otherwise the callback hides the spinner and
             // then either hides the label or shows retry.
-            l0.d().e(this.user.getProfile_pic_url()).c(photoView, new MediumQualityImageCallback(this, spinKitView, textView, button));
+            Picasso.get().load(this.user.getProfile_pic_url()).into(photoView, new MediumQualityImageCallback(this, spinKitView, textView, button));
         } catch (Exception ignored) {
         }
 

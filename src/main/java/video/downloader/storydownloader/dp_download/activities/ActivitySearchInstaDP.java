@@ -9,11 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import h.b.c.o_2;
-
-import i.j.g8;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.StoreRedirectListener;
+import app.helper.AppUtils;
 import app.dialogs.DismissUpdateListener;
 import app.dialogs.DismissOnlyListener;
 import app.velnodor.handlers.SearchClickListener;
@@ -27,7 +26,7 @@ import video.downloader.storydownloader.dp_download.utils.UtilsConstants;
 /**
  * Search screen. It may offer an update, then passes the trimmed query to ActivityDPLoading.
  */
-public class ActivitySearchInstaDP extends o_2 {
+public class ActivitySearchInstaDP extends AppCompatActivity {
 
     public EditText editText;
     public String mUrlReplace;
@@ -108,7 +107,7 @@ public class ActivitySearchInstaDP extends o_2 {
 
     public void search(String str) {
         // Offline: shows a toast and stays on this screen.
-        if (!g8.isConnectedToInternet(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "Internet network is not connected! Please enable phone internet.", Toast.LENGTH_LONG).show();
             return;
         }

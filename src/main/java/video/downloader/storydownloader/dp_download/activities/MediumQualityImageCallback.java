@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import i.k.a.l_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Result handler for the first image load. The activity argument is not kept. On error the label
  * stays visible to show the message.
  */
-public class MediumQualityImageCallback implements l_2 {
+public class MediumQualityImageCallback implements Callback {
     public final TextView textView;
     public final SpinKitView spinKitView;
     public final Button button;

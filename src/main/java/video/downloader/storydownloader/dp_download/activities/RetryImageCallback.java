@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import i.k.a.l_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Same handling as MediumQualityImageCallback; keep the two in step.
  */
-public class RetryImageCallback implements l_2 {
+public class RetryImageCallback implements Callback {
     public final SpinKitView spinKitView;
     public final TextView textView;
     public final Button button;

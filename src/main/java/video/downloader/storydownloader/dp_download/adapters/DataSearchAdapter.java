@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.k.a.l0;
-import i.k.a.v0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -26,6 +26,8 @@ public class DataSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public LoadingHolder adapterOnClickListener;
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to, read by SearchResultClickListener. */
+        public final DataSearchAdapter adapter = DataSearchAdapter.this;
         public final CircleImageView circleImageView;
         public final ImageView mImgVerifiedIcon;
         public final TextView mTxtFullName;
@@ -56,14 +58,11 @@ public class DataSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Model_InstaUser model_InstaUser = this.instaUsers.get(position);
             if (holder.getItemViewType() == 0) {
                 CustomViewHolder customViewHolder = (CustomViewHolder) holder;
-                v0 request = l0.d().e(model_InstaUser.getProfile_pic_url());
+                RequestCreator request = Picasso.get().load(model_InstaUser.getProfile_pic_url());
                 // Error image first, then the placeholder image
-                request.e = R.drawable.man_user;
-                if (request.f != null) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-                request.d = R.drawable.man_user;
-                request.c(customViewHolder.circleImageView, null);
+                request.error(R.drawable.man_user);
+                request.placeholder(R.drawable.man_user);
+                request.into(customViewHolder.circleImageView, null);
                 customViewHolder.mUserName.setText(model_InstaUser.getUsername());
 
                 try {

@@ -12,7 +12,7 @@ public class WrapperLinearLayoutManager extends LinearLayoutManager {
     }
 
     public WrapperLinearLayoutManager(Context context) {
-        super(1, false);
+        super(context, VERTICAL, false);
     }
 
     @Override

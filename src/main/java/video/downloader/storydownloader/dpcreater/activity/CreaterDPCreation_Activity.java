@@ -59,7 +59,7 @@ public class CreaterDPCreation_Activity extends AppCompatActivity {
          recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
          recyclerView.setHasFixedSize(true);
 
-         RecyclerView.e<CreationViewHolder> adapter = new CreationAdapter(this, this.filePaths);
+         RecyclerView.Adapter<CreationViewHolder> adapter = new CreationAdapter(this, this.filePaths);
          recyclerView.setAdapter(adapter);
          recyclerView.invalidate();
          adapter.notifyDataSetChanged();

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenvolio.adapter.Category;
@@ -45,10 +46,13 @@ import app.scroll.TabSyncHelper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.d.a.c0.f;
-import i.d.a.u;
-import i.d.a.y.a;
-import i.d.a.y.x.q0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +65,8 @@ import java.util.Objects;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
 import video.downloader.storydownloader.dpcreater.view.FrameLayoutMaskable;
+import video.downloader.storydownloader.zenvolio.activity.SelectionPhoto_Activity;
+import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
 
 /**
  * Builds a circular picture: a frame image loaded from the "link" extra sits over a masked photo
@@ -97,19 +103,19 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             rewardedLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.down1));
             new Handler().postDelayed(HideProgressRunnable.INSTANCE, 750L);
         }
-        i.d.a.c0.g_2 requestOptions = new i.d.a.c0.g_2();
+        RequestOptions requestOptions = new RequestOptions();
 
         progressBar.setVisibility(View.VISIBLE);
-                u requestManager = i.d.a.b.f(DPMainCreater_Activity.appContext);
+                RequestManager requestManager = Glide.with(DPMainCreater_Activity.appContext);
         synchronized (requestManager) {
-          requestManager.q(requestOptions);
+          requestManager.setDefaultRequestOptions(requestOptions);
         }
 
-        requestManager.n(link)
-                .D(new f() {
+        requestManager.load(link)
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean a(Object new_drawable, Object model, i.d.a.c0.l.g_2 target, a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable new_drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
 
                         Drawable drawable = (Drawable) new_drawable;
@@ -124,14 +130,14 @@ public class DPMainCreater_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean b(q0 e, Object model, i.d.a.c0.l.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failed load leaves the progress bar showing.
                         progressBar.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                 })
-                .A(DPMainCreater_Activity.ringImage);
+                .into(DPMainCreater_Activity.ringImage);
 
     }
 
@@ -186,9 +192,9 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
             Iterator iterator = categories.iterator();
             while (iterator.hasNext()) {
-                TabLayout.g_2 tab = tabLayout.i();
-                tab.a(((Category) iterator.next()).categoryName);
-                tabLayout.b(tab, tabLayout.k.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(((Category) iterator.next()).categoryName);
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
 
 
@@ -198,18 +204,18 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             tabSync = new TabSyncHelper(tabs, recyclerView2, tabOffsets, ResultMapper.INSTANCE);
             // Hook the list and the tabs together only once
             if (!tabSync.isAttached) {
-                recyclerView2.h(tabSync.scrollListener);
-                tabSync.tabLayout.a(tabSync.tabListener);
+                recyclerView2.addOnScrollListener(tabSync.scrollListener);
+                tabSync.tabLayout.addOnTabSelectedListener(tabSync.tabListener);
                 tabSync.isAttached = true;
             }
             tabSync.scroller.scrollTo(positionCategory);
             tabSync.scroller.scrollMethod = InstantScroll.INSTANCE;
             tabs.setSmoothScrollingEnabled(true);
 
-            recyclerView2.h(new RecyclerView.q_2() {
+            recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                
                 @Override
-                public void a(RecyclerView rv, int newState) {
+                public void onScrollStateChanged(RecyclerView rv, int newState) {
                     tabSync.scroller.scrollTo(0);
 
                 }
@@ -217,33 +223,31 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
 
             for (int i = 0; i < tabs.getTabCount(); i++) {
-                TabLayout.g_2 p = tabs.h(i);
+                TabLayout.Tab p = tabs.getTabAt(i);
                 Objects.requireNonNull(p);
-                h.b.a.c(p.g, null);
+                TooltipCompat.setTooltipText(p.view, null);
             }
 
-            TabLayout.d listener = new TabLayout.d() {
+            TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.g_2 p0) {
+                public void onTabUnselected(TabLayout.Tab p0) {
                 }
 
                 @Override
-                public void b(TabLayout.g_2 p0) {
+                public void onTabReselected(TabLayout.Tab p0) {
                 }
 
                 @Override
-                public void c(TabLayout.g_2 p0) {
+                public void onTabSelected(TabLayout.Tab p0) {
                     for (int i = 0; i < tabs.getTabCount(); i++) {
-                        TabLayout.g_2 p = tabs.h(i);
+                        TabLayout.Tab p = tabs.getTabAt(i);
                         Objects.requireNonNull(p);
-                        h.b.a.c(p.g, null);
+                        TooltipCompat.setTooltipText(p.view, null);
                     }
                 }
             };
 
-            if (!tabs.Q.contains(listener)) {
-                tabs.Q.add(listener);
-            }
+            tabs.addOnTabSelectedListener(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,9 +294,9 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         // is stored globally and loaded into the masked image.
         if (requestCode == 2020 && resultCode == -1 && data != null) {
             VideoApplication.currentBucketName = data.getStringExtra("imgUrl");
-            i.d.a.b.f(DPMainCreater_Activity.appContext)
-                    .n(VideoApplication.currentBucketName)
-                    .A(maskImage);
+            Glide.with(DPMainCreater_Activity.appContext)
+                    .load(VideoApplication.currentBucketName)
+                    .into(maskImage);
             tabSync.scroller.scrollTo(0);
             tabSync.scroller.scrollMethod = InstantScroll.INSTANCE;
             adapter.notifyDataSetChanged();
@@ -386,18 +390,18 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         this.saveButton = (ImageView) this.findViewById(R.id.btnSave);
         this.saveButton.setOnClickListener(new SaveClickListener(this));
 
-        final i.d.a.c0.g_2 requestOptions = new i.d.a.c0.g_2();
+        final RequestOptions requestOptions = new RequestOptions();
         progressBar.setVisibility(View.VISIBLE);
 
-        u requestManager = i.d.a.b.h(this);
+        RequestManager requestManager = Glide.with(this);
         synchronized(requestManager) {
 
-           requestManager.q(requestOptions);
+           requestManager.setDefaultRequestOptions(requestOptions);
         }
 
-        requestManager.n(link)
-                .D(new ImageLoadListener(this))
-                .A(DPMainCreater_Activity.ringImage);
+        requestManager.load(link)
+                .listener(new ImageLoadListener(this))
+                .into(DPMainCreater_Activity.ringImage);
         mask_main.setMask(null);
         mask_main.setMask(R.drawable.mask_circle);
 

@@ -16,9 +16,10 @@ import app.creater.listeners.TabsBackClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.a;
+import androidx.appcompat.widget.TooltipCompat;
 
-import i.i.a.a.b;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +52,12 @@ public class DPTabsActivity extends AppCompatActivity {
         TabLayout tabLayout = activity.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.h(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             Objects.requireNonNull(tab);
-            a.c(tab.g, null);
+            TooltipCompat.setTooltipText(tab.view, null);
         }
         TabSelectedListener tabSelectedListener = new TabSelectedListener(activity, viewPager, tabLayout);
-        if (!tabLayout.Q.contains(tabSelectedListener)) {
-            tabLayout.Q.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
@@ -84,7 +83,11 @@ public class DPTabsActivity extends AppCompatActivity {
         new Handler().postDelayed(new CreaterFetcher(this), 50);
         try {
             // Any exception from the permission request is ignored, and setup continues.
-            b.a(this, permissions, null, null, new i.i.a.a.a() {
+            Permissions.check(this, permissions, null, null, new PermissionHandler() {
+                @Override
+                public void onGranted() {
+                    // The frames are fetched either way; saving needs the permission later.
+                }
             });
         } catch (Exception e) {
         }

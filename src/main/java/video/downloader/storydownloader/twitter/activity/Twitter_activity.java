@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h.b.c.o_2;
-import h.n.b.g1;
-import h.n.b.m1;
-import h.n.b.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import app.twitter.download.TwitterTabClickListener;
 
 import video.downloader.storydownloader.R;
 
-public class Twitter_activity  extends o_2 {
+public class Twitter_activity  extends AppCompatActivity {
     public TextView downloadTab;
     public ViewPager pager;
     public TextView twitterTab;
@@ -76,19 +76,19 @@ public class Twitter_activity  extends o_2 {
     /**
      * The adapter shows fragments in list order, with getCount equal to the fragment list size.
      */
-    public static class TabAdapter extends m1 {
-        public final List<y> fragments;
+    public static class TabAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments;
         public final List<String> titles;
 
         @SuppressLint("WrongConstant")
-        public TabAdapter(g1 fragmentManager) {
+        public TabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
             this.fragments = new ArrayList();
             this.titles = new ArrayList();
         }
 
         @Override
-        public y a(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 

@@ -1,0 +1,17 @@
+package video.downloader.storydownloader.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One video version of a story item; url is its address.
+ */
+public class VideoVersion_Model implements Serializable {
+    @SerializedName("url")
+    private String url;
+
+    public String getUrl() {
+        return this.url;
+    }
+}

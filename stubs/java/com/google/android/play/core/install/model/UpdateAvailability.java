@@ -1,0 +1,13 @@
+// Stand-in for Play Core's com.google.android.play.core.install.model.UpdateAvailability (Play
+// Core is not served).
+package com.google.android.play.core.install.model;
+
+/** Whether an update of the app is available. */
+public final class UpdateAvailability {
+
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+
+    private UpdateAvailability() {
+    }
+}

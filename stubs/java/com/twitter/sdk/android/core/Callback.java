@@ -1,0 +1,27 @@
+// Stand-in for Twitter Kit's com.twitter.sdk.android.core.Callback (twitter-core, not served).
+package com.twitter.sdk.android.core;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/** A Retrofit callback that reports a parsed answer as success and anything else as failure. */
+public abstract class Callback<T> implements retrofit2.Callback<T> {
+
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+
+    @Override
+    public final void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            success(new Result<>(response.body(), response));
+        } else {
+            failure(new TwitterException("HTTP " + response.code() + " " + response.message()));
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<T> call, Throwable t) {
+        failure(new TwitterException("Request Failure", t));
+    }
+}
