@@ -24,6 +24,9 @@ for dir in "$target"/aars/* "$target"/test-aars/*; do
     done
 done
 
+# AndroidX names in the classes of AARs built against the old support library
+java -cp "$target/tools/*" build/Jetify.java "$target/classes/fm"
+
 # one aapt call: the app's res, every AAR's res, and R for each AAR package
 args=()
 packages=()

@@ -11,7 +11,8 @@ import com.google.gson.JsonParser;
  * POST https://ads-config.example/api/get-ads-list (form app_id) answers the entry of that app id
  * in data/ads-config.example/ads-config.json ({"14": {...}}); GET
  * https://adserver.example/api/qureka-ad answers data/adserver.example/qureka-ad.json. Without
- * the file or the entry the answer is {"status":false}.
+ * the file or the entry the answer is {"status":false}; for get-ads-list with a 404, as AdConfigCallback
+ * reads data without a check and takes its error path (the bundled ad ids) only on a failed call.
  */
 final class AdConfigSite implements StandInServer.Site {
 
@@ -27,7 +28,7 @@ final class AdConfigSite implements StandInServer.Site {
                 answer.addProperty("message", "ok");
                 answer.add("data", apps.get(appId));
             }
-            request.json(200, answer.toString());
+            request.json(apps.has(appId) ? 200 : 404, answer.toString());
             return true;
         }
         if (request.host().equals("adserver.example") && request.path().equals("/api/qureka-ad")) {

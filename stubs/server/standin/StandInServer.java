@@ -15,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -48,6 +50,12 @@ public final class StandInServer {
     static {
         // one line a site
         SITES.add(new AdConfigSite());
+        SITES.add(new FacebookSite());
+        SITES.add(new InstagramSite());
+        SITES.add(new TwitterSite());
+        SITES.add(new HashtagSite());
+        SITES.add(new FeedbackSite());
+        SITES.add(new FrameSite());
     }
 
     private static StandInServer running;
@@ -98,11 +106,28 @@ public final class StandInServer {
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/stub-certs/server.p12"))) {
             keyStore.load(in, password);
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, password);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(keys.getKeyManagers(), null, null);
-        return context;
+        // The JDK's own TLS, whatever provider a test's sandbox puts first. Robolectric installs
+        // Conscrypt as the first provider; the JDK's TLS reads its EC curves once, from the first
+        // provider, and can't use Conscrypt's: it is set up here with Conscrypt set aside.
+        List<Provider> setAside = new ArrayList<>();
+        for (Provider provider : Security.getProviders()) {
+            if (provider.getClass().getName().startsWith("org.conscrypt.")) {
+                setAside.add(provider);
+                Security.removeProvider(provider.getName());
+            }
+        }
+        try {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(keyStore, password);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keys.getKeyManagers(), null, null);
+            context.createSSLEngine();
+            return context;
+        } finally {
+            for (int i = 0; i < setAside.size(); i++) {
+                Security.insertProviderAt(setAside.get(i), i + 1);
+            }
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

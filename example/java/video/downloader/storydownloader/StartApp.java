@@ -23,11 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServer;
 import video.downloader.storydownloader.activity.Splash_Activity;
 
 /**
  * The README's start command (not part of the test run): Robolectric, the app's host here, boots
- * the application from the manifest and launches the launcher activity; the app's own flow is
+ * the application from the manifest, with the stand-in server running, and launches the launcher activity; the app's own flow is
  * followed from screen to screen until it settles, then the screen is written as a PNG under
  * target/ and its texts and buttons are printed.
  */
@@ -37,6 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The stand-in server answers the app's hosts on this machine (stubs/hosts, surefire's argLine).
+        StandInServer.start(new File(System.getProperty("standin.data", "target/standin-data")));
         Application app = RuntimeEnvironment.getApplication();
         // The user has granted storage when the app asked at install.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -622,7 +622,7 @@ public class InstaDownloadFragment extends Fragment {
         @Override
         @SuppressLint("NotifyDataSetChanged")
         public void onNext(FullDetailModel_Model detailModel) {
-            InstaDownloadFragment.this.rvUserList.setVisibility(0);
+            InstaDownloadFragment.this.rvStories.setVisibility(0);
             InstaDownloadFragment.this.loadingBar.setVisibility(8);
             try {
                 // txt_nodata is shown exactly when the first reel has no items. The adapter is

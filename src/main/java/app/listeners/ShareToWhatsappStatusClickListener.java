@@ -56,6 +56,8 @@ public final class ShareToWhatsappStatusClickListener implements View.OnClickLis
                     // name is the text after the last '%' of the item path.
                     if (Build.VERSION.SDK_INT > 29) {
                         String str = viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath().split("%")[viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath().split("%").length - 1];
+                        // A saved status (from the saved tab) has a plain file path: its name is the last segment.
+                        str = new File(str).getName();
                         if (new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str).exists()) {
                             try {
                                 File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + str);

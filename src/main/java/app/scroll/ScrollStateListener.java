@@ -12,6 +12,8 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        // A drag hands the tabs to the list until the list comes to rest.
+        tabSyncHelper.state = i == RecyclerView.SCROLL_STATE_DRAGGING ? ScrollState.RECYCLERVIEW_SCROLLING : i == RecyclerView.SCROLL_STATE_IDLE ? ScrollState.IDLE : tabSyncHelper.state;
     }
 
     @Override
@@ -19,6 +21,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         // Does nothing while state is TAB_SELECTED, so list movement started by a tab tap is not
         // handled again here.
         if (this.tabSyncHelper.state != ScrollState.TAB_SELECTED) {
+            this.tabSyncHelper.followList();
             LinearLayoutManager linearLayoutManager = this.tabSyncHelper.layoutManager;
             // Checks whether the last item is visible, else whether the first one is. The layout
             // manager is read through TabSyncHelper.resolveLayoutManager.

@@ -48,15 +48,42 @@ public class TabSyncHelper {
     }
 
     /**
-     * Moves to a tab from code: selects it, which makes TabScrollListener move the list to the
-     * tab's first item with scrollMethod (or the config's method while scrollMethod is null).
+     * Selects, without moving the list, the tab whose frames the list shows: the last tab once the
+     * list's end shows, else the tab of the first visible item.
+     */
+    public void followList() {
+        LinearLayoutManager manager = resolveLayoutManager(this);
+        int position = manager.findLastVisibleItemPosition() == manager.getItemCount() - 1 ? manager.getItemCount() - 1 : manager.findFirstVisibleItemPosition();
+        int index = 0;
+        while (index + 1 < tabLayout.getTabCount() && positions.get(index + 1) <= position) {
+            index++;
+        }
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        if (position >= 0 && tab != null && !tab.isSelected()) {
+            ScrollState was = state;
+            state = ScrollState.RECYCLERVIEW_SCROLLING;
+            tab.select();
+            state = was;
+        }
+    }
+
+    /**
+     * The opening move to a tab from code (the category the frame was picked in): the first
+     * scrollTo selects that tab, which makes TabScrollListener move the list to the tab's first
+     * item with scrollMethod (or the config's method while scrollMethod is null). Later calls (after
+     * a scroll or a picked photo) leave the place to the user's taps and drags.
      */
     public class Scroller {
         public ScrollMethod scrollMethod;
+        public boolean moved;
 
         public void scrollTo(int tabIndex) {
             TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
-            if (tab == null || tab.isSelected()) {
+            if (moved || tab == null) {
+                return;
+            }
+            moved = true;
+            if (tab.isSelected()) {
                 return;
             }
             ScrollMethod configured = config.method;

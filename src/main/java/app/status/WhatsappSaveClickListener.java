@@ -32,7 +32,8 @@ public final class WhatsappSaveClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         AppUtils.clickCount++;
         WhatsappStatusModel model = WhatsappPictureAdapter.statuses.get(position);
-        File file = new File(model.getPath());
+        // A content URI's saved copy is named by the text after its last '%', as saveStatus names it.
+        File file = new File(model.getPath().substring(model.getPath().lastIndexOf('%') + 1));
         Toast toast;
         // Only the name is compared, so a different file with the same name counts as already
         // saved.

@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.content.DialogInterface;
 
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
     /**

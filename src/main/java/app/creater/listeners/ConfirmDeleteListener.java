@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.Objects;
 
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final Share_Activity activity;

@@ -1,5 +1,8 @@
 package app.creater.listeners;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Objects;
 
 import retrofit2.Retrofit;
@@ -25,6 +28,8 @@ public final class CreaterFetcher implements Runnable {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://templates.example/api/");
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        // the answer is handled on the main thread, as Retrofit does on Android
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // enqueue returns at once; the reply is handled later by CreaterResponseCallback.
         retrofitBuilder.build().create(AdsAPIInterFace.class).GetCreater("abcdefgh").enqueue(new CreaterResponseCallback(tabsActivity));
     }

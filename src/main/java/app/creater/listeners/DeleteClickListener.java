@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Objects;
 
 import video.downloader.storydownloader.R;
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 /**
  * Asks for confirmation before deleting the creation. Yes goes to ConfirmDeleteListener; No only

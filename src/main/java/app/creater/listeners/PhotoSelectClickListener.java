@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Objects;
 
 import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
-import video.downloader.storydownloader.zenvolio.activity.SelectionPhoto_Activity;
+import video.downloader.storydownloader.dpcreater.activity.SelectionPhoto_Activity;
 
 /**
  * Opens the photo selection screen for a result.

@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.view.View;
 
-import video.downloader.storydownloader.zenvolio.activity.SelectionPhoto_Activity;
+import video.downloader.storydownloader.dpcreater.activity.SelectionPhoto_Activity;
 
 /**
  * Back button on the photo selection screen; behaves like the system back key.

@@ -2,7 +2,7 @@ package app.creater.listeners;
 
 import android.view.View;
 
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 /**
  * Back button on the share screen; behaves like the system back key.

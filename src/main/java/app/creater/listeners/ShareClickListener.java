@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Objects;
 
 import video.downloader.storydownloader.R;
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 /**
  * Shares the saved creation through the system chooser, with the app name and its store link as

@@ -63,6 +63,6 @@ public class DownloadCallback implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity.activity, "Download Completed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.activity, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

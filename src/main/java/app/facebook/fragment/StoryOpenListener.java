@@ -36,6 +36,9 @@ public final class StoryOpenListener implements View.OnClickListener {
                 intent.putExtra("path", AppUtils.downloadFolderPath + "/story_" + adapter.items.get(position).url);
                 adapter.activity.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
+                // The player saves a remote Facebook story under this name, into Facebook_Saver.
+                AppUtils.currentUrl = "story_" + adapter.items.get(position).url;
+                AppUtils.lastError = "fb";
                 intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
                 intent.putExtra("path", adapter.items.get(position).title);
                 adapter.activity.startActivity(intent);

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import com.github.florent37.runtimepermission.PermissionResult;
 import com.github.florent37.runtimepermission.callbacks.DeniedCallback;
 
-import app.dialogs.DismissOnlyListener;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
@@ -25,7 +24,7 @@ public final class ActivityHolder implements DeniedCallback {
         new AlertDialog.Builder(this.activity)
                 .setMessage(R.string.strStoragePermission)
                 .setPositiveButton(android.R.string.ok, new PermissionCancelListener(result))
-                .setNegativeButton(R.string.strCancel, DismissOnlyListener.INSTANCE)
+                .setNegativeButton(R.string.strCancel, CancelDialogListener.INSTANCE)
                 .show();
     }
 }

@@ -16,8 +16,9 @@ import video.downloader.storydownloader.application_class.VideoApplication;
 
 /**
  * Facebook login in a WebView. While the screen runs, LoginPollRunnable logs document.cookie to
- * the console once a second; when the cookies hold c_user the login is stored (login=true, c_user
- * and the cookies) and the screen returns RESULT_OK to its caller (request 100).
+ * the console once a second, and each page that finishes loading hands on its cookies; when they
+ * hold c_user the login is stored (login=true, c_user and the cookies) and the screen returns
+ * RESULT_OK to its caller (request 100).
  */
 public class MainLoginScreen extends AppCompatActivity {
 
@@ -34,7 +35,7 @@ public class MainLoginScreen extends AppCompatActivity {
         this.webView = new WebView(this);
         setContentView(this.webView);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new WebViewClient());
+        this.webView.setWebViewClient(new CookiePageClient());
         this.webView.setWebChromeClient(new CookieConsoleClient());
         CookieManager.getInstance().setAcceptCookie(true);
         this.webView.loadUrl(LOGIN_URL);
@@ -73,6 +74,18 @@ public class MainLoginScreen extends AppCompatActivity {
     public void onDestroy() {
         this.running = false;
         super.onDestroy();
+    }
+
+    /**
+     * Reads the cookies the site set once a page has loaded (the sign-in page sets c_user on the
+     * page it redirects to).
+     */
+    public class CookiePageClient extends WebViewClient {
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            onCookies(CookieManager.getInstance().getCookie(COOKIE_URL));
+        }
     }
 
     /**

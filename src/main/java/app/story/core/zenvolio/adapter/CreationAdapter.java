@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dpcreater.activity.CreaterDPCreation_Activity;
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
+import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
 
 /**
  * Square tiles of the saved DP creations, two to a row. A tap opens Share_Activity on the file,

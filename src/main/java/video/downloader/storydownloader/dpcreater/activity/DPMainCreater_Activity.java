@@ -65,8 +65,6 @@ import java.util.Objects;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.application_class.VideoApplication;
 import video.downloader.storydownloader.dpcreater.view.FrameLayoutMaskable;
-import video.downloader.storydownloader.zenvolio.activity.SelectionPhoto_Activity;
-import video.downloader.storydownloader.zenvolio.activity.Share_Activity;
 
 /**
  * Builds a circular picture: a frame image loaded from the "link" extra sits over a masked photo

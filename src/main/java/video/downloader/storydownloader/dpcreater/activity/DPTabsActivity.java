@@ -13,6 +13,7 @@ import app.story.core.zenvolio.adapter.TabsPagerAdapter;
 import app.creater.listeners.CreaterFetcher;
 import app.creater.listeners.TabSelectedListener;
 import app.creater.listeners.TabsBackClickListener;
+import app.creater.listeners.CreationsClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -79,6 +80,7 @@ public class DPTabsActivity extends AppCompatActivity {
         VideoApplication.mediaByBucket = new HashMap();
         progressBar = findViewById(R.id.progreees);
         findViewById(R.id.back).setOnClickListener(new TabsBackClickListener(this));
+        findViewById(R.id.btn_creations).setOnClickListener(new CreationsClickListener(this));
         // Runs 50 ms later on the main thread, after the layout and fields above are set up.
         new Handler().postDelayed(new CreaterFetcher(this), 50);
         try {

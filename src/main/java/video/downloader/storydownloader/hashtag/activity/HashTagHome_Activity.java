@@ -1,6 +1,8 @@
 package video.downloader.storydownloader.hashtag.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,6 +47,8 @@ public class HashTagHome_Activity extends AppCompatActivity implements HashTagAd
         new Retrofit.Builder()
                 .baseUrl(AdsAPIInterFace.mhashtagAPI)
                 .addConverterFactory(GsonConverterFactory.create())
+                // the answer is handled on the main thread, as Retrofit does on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(AdsAPIInterFace.class)
                 .GetHashTagCategory("abcdefgh")

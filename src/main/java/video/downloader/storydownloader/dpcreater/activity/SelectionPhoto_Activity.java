@@ -1,4 +1,4 @@
-package video.downloader.storydownloader.zenvolio.activity;
+package video.downloader.storydownloader.dpcreater.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
