@@ -24,6 +24,7 @@ public class Jetify {
             "android/support/v7/app/ActionBar", "androidx/appcompat/app/ActionBar",
             "android/support/v7/view/ContextThemeWrapper", "androidx/appcompat/view/ContextThemeWrapper");
 
+    @SuppressWarnings("deprecation")
     public static void main(String[] args) throws IOException {
         List<Path> classes;
         try (Stream<Path> files = Files.walk(Paths.get(args[0]))) {
