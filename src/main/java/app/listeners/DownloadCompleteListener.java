@@ -40,6 +40,6 @@ public class DownloadCompleteListener implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity, "Download Complete", 0).show();
+        Toast.makeText(this.activity, "Download Failed", 0).show();
     }
 }

@@ -65,6 +65,6 @@ public class DownloadResultCallback implements OnDownloadListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.adapter.context, "Download Complete", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.context, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -248,6 +248,7 @@ public class GalleryTest {
         waitFor(() -> !activity.progressDialog.isShowing());
         assertFalse(activity.progressDialog.isShowing());
         assertFalse(new File(saved("Insta_Saver"), "story_8.mp4").exists());
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

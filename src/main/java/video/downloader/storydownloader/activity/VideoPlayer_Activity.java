@@ -78,7 +78,7 @@ public class VideoPlayer_Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(VideoPlayer_Activity.this, "Download Complete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(VideoPlayer_Activity.this, "Download Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
