@@ -54,6 +54,7 @@ import app.helper.AppUtils;
 import standin.StandInServer;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 import video.downloader.storydownloader.activity.Facebook_Downloader_Activity;
+import video.downloader.storydownloader.activity.VideoPlayer_Activity;
 import video.downloader.storydownloader.activity.ViewImagePager_Activity;
 import video.downloader.storydownloader.activity.ViewImage_Activity;
 import video.downloader.storydownloader.application_class.VideoApplication;
@@ -297,6 +298,29 @@ public class FacebookTest {
         waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(saved, "story_b.mp4").exists());
         assertTrue(stories.getChildAt(1).findViewById(R.id.tv_download).isShown());
+    }
+
+    @Test
+    public void remoteStoryVideoSavesFromThePlayerToFacebookSaver() throws Exception {
+        store("stories/1001/profile.jpg", 10);
+        store("stories/alice/profile.jpg", 10);
+        byte[] video = store("stories/alice/v.mp4", 900);
+        logIn("1001");
+        open();
+        RecyclerView tray = page.findViewById(R.id.RVStoryList);
+        waitFor(() -> tray.getChildCount() == 1);
+        tray.getChildAt(0).findViewById(R.id.dp).performClick();
+        RecyclerView stories = page.findViewById(R.id.RVUserStories);
+        waitFor(() -> stories.isShown() && stories.getChildCount() == 1);
+        stories.getChildAt(0).performClick();
+        Intent intent = started(screen);
+        assertEquals(VideoPlayer_Activity.class.getName(), intent.getComponent().getClassName());
+        VideoPlayer_Activity player = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup().get();
+        player.downloadButton.performClick();
+        assertTrue(player.progressDialog.isShowing());
+        waitFor(() -> !player.progressDialog.isShowing());
+        assertArrayEquals(video, Files.readAllBytes(new File(saved, "story_v.mp4").toPath()));
+        assertFalse(new File(saved.getParentFile(), "Insta_Saver/story_v.mp4").exists());
     }
 
     @Test
