@@ -43,6 +43,17 @@ public class WebBrowserTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.instagram.com/p/1/"));
         assertEquals("https://www.instagram.com/p/1/", shadowOf(web).getLastLoadedUrl());
 
+        // a second site replaces the first; back returns to it
+        found.clear();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Twitter", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment second = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        assertEquals("https://twitter.com", shadowOf(((WebFragment) second).webView).getLastLoadedUrl());
+        activity.findViewById(R.id.imgWebBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment));
+
         activity.findViewById(R.id.imgWebBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment));

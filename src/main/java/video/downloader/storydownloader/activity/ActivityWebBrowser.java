@@ -39,6 +39,8 @@ public class ActivityWebBrowser extends AppCompatActivity {
      */
     public void loadUrl(String str) {
         AppUtils.clickCount++;
+        // A fragment a page, so that the next site replaces this one and back returns to it.
+        this.fragment = new WebFragment();
         Bundle bundle = new Bundle();
         bundle.putString("edttext", str);
         this.fragment.setArguments(bundle);
