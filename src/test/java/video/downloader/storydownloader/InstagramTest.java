@@ -336,8 +336,9 @@ public class InstagramTest {
         assertEquals(View.VISIBLE, row(stories, 1).itemView.findViewById(R.id.iv_play).getVisibility());
         photo.findViewById(R.id.tv_download).performClick();
         File saved = new File(saver, "story_s1.png");
-        waitFor("the story saved", saved::isFile);
-        assertEquals(View.VISIBLE, photo.findViewById(R.id.ll_download_show).getVisibility());
+        // the file lands on the download thread, the row changes on the main thread after it
+        waitFor("the story saved", () -> photo.findViewById(R.id.ll_download_show).getVisibility() == View.VISIBLE);
+        assertTrue(saved.isFile());
         photo.findViewById(R.id.share).performClick();
         shared(nextStarted(activity));
         photo.performClick();
