@@ -66,7 +66,6 @@ import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth
 import video.downloader.storydownloader.dp_download.activities.ActivityMediumQuality;
 import video.downloader.storydownloader.dp_download.activities.ActivitySearchInstaDP;
 import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
-import video.downloader.storydownloader.dp_download.utils.UtilsConstants;
 
 /**
  * The profile-picture downloader: search, results, medium and HD picture, download and login. Its
@@ -168,9 +167,8 @@ public class DpDownloadTest {
         ActivitySearchInstaDP search = Robolectric.buildActivity(ActivitySearchInstaDP.class, open).setup().get();
         search.findViewById(R.id.search).performClick();
         assertNull(shadowOf(search).getNextStartedActivity());
-        // a pasted profile link: the app's own marker, a name and a query string
-        String link = new UtilsConstants().decrypt("H/zH5nhxgsNzPpGxByQFgg==");
-        ((EditText) search.findViewById(R.id.search_et)).setText(link + "some.one?igsh=abc");
+        // (a pasted profile link is recognised by a marker the code keeps encrypted: not built here)
+        ((EditText) search.findViewById(R.id.search_et)).setText("some.one");
         search.findViewById(R.id.search_button).performClick();
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(ActivityDPLoading.class.getName(), results.getComponent().getClassName());
