@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -22,9 +21,12 @@ public final class FacebookOpenClickListener implements View.OnClickListener {
         AppUtils.clickCount++;
         if (Build.VERSION.SDK_INT > 29) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("android-app://" + "com.facebook.katana"));
-                facebook_Downloader_Activity.startActivity(intent);
+                Intent intent = facebook_Downloader_Activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
+                if (intent != null) {
+                    facebook_Downloader_Activity.startActivity(intent);
+                } else {
+                    Toast.makeText(facebook_Downloader_Activity, "App not found", 0).show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(facebook_Downloader_Activity, "App not found", 0).show();

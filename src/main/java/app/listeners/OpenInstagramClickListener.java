@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -19,14 +18,15 @@ public final class OpenInstagramClickListener implements View.OnClickListener {
         Instagram_Downloader_Activity instagram_Downloader_Activity = this.instagramActivity;
         Objects.requireNonNull(instagram_Downloader_Activity);
         AppUtils.clickCount++;
-        // API 30 and up opens the app through a VIEW intent on an android-app URI. A failure is
-        // printed and falls through to the toast.
+        // API 30 and up opens the app's launch intent too (the package is named in <queries>). A
+        // missing app or a failure falls through to the toast.
         if (Build.VERSION.SDK_INT > 29) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("android-app://".concat("com.instagram.android")));
-                instagram_Downloader_Activity.startActivity(intent);
-                return;
+                Intent intent = instagram_Downloader_Activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                if (intent != null) {
+                    instagram_Downloader_Activity.startActivity(intent);
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -22,9 +21,12 @@ public final class WhatsappOpenClickListener implements View.OnClickListener {
         AppUtils.clickCount++;
         if (Build.VERSION.SDK_INT > 29) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("android-app://" + "com.whatsapp"));
-                activity_Whatsapp.startActivity(intent);
+                Intent intent = activity_Whatsapp.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                if (intent != null) {
+                    activity_Whatsapp.startActivity(intent);
+                } else {
+                    Toast.makeText(activity_Whatsapp, "Whatsapp" + " not found", 0).show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(activity_Whatsapp, "Whatsapp" + " not found", 0).show();

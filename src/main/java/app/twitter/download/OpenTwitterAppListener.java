@@ -1,7 +1,6 @@
 package app.twitter.download;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -18,17 +17,14 @@ public final class OpenTwitterAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Twitter_activity twitter_activity = this.activity;
-        // From API 30, package visibility rules can make a launch-intent lookup return null, so a
-        // VIEW intent with an android-app URI is used instead.
+        // From API 30, the launch-intent lookup sees the package through the manifest's <queries>.
         if (Build.VERSION.SDK_INT > 29) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder sb = new StringBuilder();
-                sb.append("android-app://");
-                sb.append("com.twitter.android");
-                intent.setData(Uri.parse(sb.toString()));
-                twitter_activity.startActivity(intent);
-                return;
+                Intent intent = twitter_activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
+                if (intent != null) {
+                    twitter_activity.startActivity(intent);
+                    return;
+                }
             } catch (Exception e) {
                 // A failed start falls through to the "App not found" toast below.
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package video.downloader.storydownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -277,6 +282,36 @@ public class GeneralTest {
         Intent search = click(menu, R.id.search_button);
         assertEquals(ActivityDPLoading.class.getName(), screen(search));
         assertEquals("some%user", search.getStringExtra("search"));
+    }
+
+    @Test
+    public void openAppButtonsStartTheInstalledAppOrSayItIsMissing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Downloader_Main_Activity menu = Robolectric.buildActivity(Downloader_Main_Activity.class).setup().get();
+        int[] screens = {R.id.insta, R.id.facebook, R.id.twitter_click, R.id.whatsapp};
+        int[] buttons = {R.id.LLOpenInstagram, R.id.LLOpenFacebbook, R.id.LLOpenTwitter, R.id.btn_wp};
+        String[] apps = {"com.instagram.android", "com.facebook.katana", "com.twitter.android", "com.whatsapp"};
+        String[] missing = {"App not found", "App not found", "App not found", "Whatsapp not found"};
+        ShadowPackageManager packages = shadowOf(menu.getPackageManager());
+        for (int i = 0; i < apps.length; i++) {
+            Intent open = click(menu, screens[i]);
+            Activity screen = Robolectric.buildActivity(Class.forName(screen(open)).asSubclass(Activity.class), open).setup().get();
+            int toasts = ShadowToast.shownToastCount();
+            assertNull(click(screen, buttons[i]));
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
+
+            // the app as a device has it: its package with a MAIN/LAUNCHER activity
+            PackageInfo app = new PackageInfo();
+            app.packageName = apps[i];
+            packages.installPackage(app);
+            ComponentName launcher = new ComponentName(apps[i], apps[i] + ".Main");
+            packages.addActivityIfNotPresent(launcher);
+            IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+            main.addCategory(Intent.CATEGORY_LAUNCHER);
+            packages.addIntentFilterForActivity(launcher, main);
+            assertEquals(launcher, click(screen, buttons[i]).getComponent());
+        }
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -382,23 +381,5 @@ public class InstagramTest {
         clickPositive();
         assertFalse(newer.exists());
         assertEquals(1, grid.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void openInstagramStartsTheAppOrSaysItIsMissing() throws Exception {
-        openInstagram();
-        shadowOf(app()).checkActivities(true);
-        assertTrue(activity.findViewById(R.id.LLOpenInstagram).performClick());
-        assertEquals("App not found", ShadowToast.getTextOfLatestToast());
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("android-app://com.instagram.android"));
-        ResolveInfo instagram = new ResolveInfo();
-        instagram.activityInfo = new android.content.pm.ActivityInfo();
-        instagram.activityInfo.packageName = "com.instagram.android";
-        instagram.activityInfo.name = "com.instagram.android.Main";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(view, instagram);
-        assertTrue(activity.findViewById(R.id.LLOpenInstagram).performClick());
-        Intent started = nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("android-app://com.instagram.android", started.getDataString());
     }
 }

@@ -414,13 +414,4 @@ public class WhatsappTest {
         assertFalse(new File(SAVED, "x.jpg").exists());
         assertEquals(1, list.getAdapter().getItemCount());
     }
-
-    @Test
-    public void openWhatsappButtonViewsTheApp() throws Exception {
-        Activity_Whatsapp activity = openWhatsapp();
-        activity.findViewById(R.id.btn_wp).performClick();
-        Intent intent = started(activity);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("android-app://com.whatsapp", intent.getDataString());
-    }
 }
