@@ -18,7 +18,8 @@ done
 # classes.jar (and libs/*.jar) of each AAR
 for dir in "$target"/aars/* "$target"/test-aars/*; do
     [ -d "$dir" ] || continue
-    case "$dir" in */test-aars/*) out="$target/test-classes" ;; *) out="$target/classes" ;; esac
+    # the test-only AARs go to test-classes; those the app has are in classes (jetified below)
+    case "$dir" in */test-aars/*) [ -d "$target/aars/${dir##*/}" ] && continue; out="$target/test-classes" ;; *) out="$target/classes" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$out" 2>/dev/null || true
     done

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,9 +56,6 @@ public class GalleryTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        // the player library keeps the last test's player; completing it needs android.support.v7
-        // classes, which jiecaovideoplayer 5.5.4 still names (its classes are not jetified here)
-        JCVideoPlayerManager.FIRST_FLOOR_JCVD = null;
     }
 
     private static File saved(String folder) {
@@ -153,7 +150,8 @@ public class GalleryTest {
         ImageCreation_Activity activity = Robolectric.buildActivity(ImageCreation_Activity.class, intent).setup().get();
         assertEquals(Arrays.asList(clip.getAbsolutePath(), old.getAbsolutePath()), activity.mediaPaths);
         GridView grid = activity.gridView;
-        View row = grid.getAdapter().getView(0, null, grid);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = grid.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.playicon).getVisibility());
 
         row.findViewById(R.id.imgShare).performClick();
@@ -162,7 +160,8 @@ public class GalleryTest {
         assertEquals("video/mp4", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        row.findViewById(R.id.imageView).performClick();
+        // a finger on the thumbnail, not on share or delete
+        Finger.tap(row.findViewById(R.id.imageView));
         Intent pager = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewImagePager_Activity.class.getName(), pager.getComponent().getClassName());
         assertEquals(activity.mediaPaths, pager.getStringArrayListExtra("arraylist"));
@@ -212,11 +211,17 @@ public class GalleryTest {
     }
 
     @Test
-    public void playerHidesDownloadForSavedFiles() throws Exception {
+    public void playerHidesDownloadForSavedFilesAndLeavesByItsBackArrow() throws Exception {
         File clip = file(saved("Insta_Saver"), "story_1.mp4", 1);
         Intent intent = new Intent().putExtra("path", clip.getAbsolutePath());
-        VideoPlayer_Activity activity = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup().get();
-        assertEquals(View.GONE, activity.downloadButton.getVisibility());
+        ActivityController<VideoPlayer_Activity> player = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup();
+        assertEquals(View.GONE, player.get().downloadButton.getVisibility());
+        // leaving the player releases it; the next video opens
+        player.pause().stop();
+        intent.putExtra("path", file(saved("Insta_Saver"), "story_2.mp4", 1).getAbsolutePath());
+        VideoPlayer_Activity next = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup().get();
+        Finger.tap(next.findViewById(R.id.back));
+        assertTrue(next.isFinishing());
     }
 
     @Test

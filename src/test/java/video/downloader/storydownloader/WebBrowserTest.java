@@ -43,11 +43,10 @@ public class WebBrowserTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.instagram.com/p/1/"));
         assertEquals("https://www.instagram.com/p/1/", shadowOf(web).getLastLoadedUrl());
 
-        // a second site replaces the first; back returns to it
+        // a second site, tapped while the page shows, replaces the first; back returns to it
         found.clear();
         activity.getWindow().getDecorView().findViewsWithText(found, "Twitter", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(found.get(0));
         Fragment second = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         assertEquals("https://twitter.com", shadowOf(((WebFragment) second).webView).getLastLoadedUrl());
         activity.findViewById(R.id.imgWebBack).performClick();
