@@ -147,7 +147,6 @@ public class InstaDownloadFragment extends Fragment {
                         model.setPath(getPendingMediaUrl(InstaDownloadFragment.this));
                         model.setName(InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this)));
                         model.setType("photo");
-                        InstaDownloadFragment.this.downloadQueue.add(model);
                         setUseInstagramCom(InstaDownloadFragment.this, false);
                         // Same null rule as the other listFiles calls. In this branch only
                         // JsonParseException is caught, so a NullPointerException here leaves g
@@ -166,6 +165,7 @@ public class InstaDownloadFragment extends Fragment {
                                     strArr[0] = getPendingMediaUrl(InstaDownloadFragment.this);
                                     strArr[1] = InstaDownloadFragment.this.downloadDir;
                                     strArr[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
+                                    InstaDownloadFragment.this.downloadQueue.add(model);
                                     singleFileDownloadTask.execute(strArr);
                                     // Cleared only after a download is started. On the
                                     // no-connection path pendingMediaUrl keeps the profile URL.
@@ -191,6 +191,7 @@ public class InstaDownloadFragment extends Fragment {
                             strArr2[0] = getPendingMediaUrl(InstaDownloadFragment.this);
                             strArr2[1] = InstaDownloadFragment.this.downloadDir;
                             strArr2[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
+                            InstaDownloadFragment.this.downloadQueue.add(model);
                             singleFileDownloadTask.execute(strArr2);
                             return;
                         }

@@ -30,9 +30,11 @@ public class StoryFetcher {
 
     public void fetchStories(boolean refresh) {
         Thread thread;
-        // Refresh starts a fresh list. endCursor and pageIndex are left as they are.
+        // Refresh starts a fresh list from the first page, as the first login does.
         if (refresh) {
             this.stories = new ArrayList();
+            this.endCursor = "";
+            this.pageIndex = 0;
             thread = new Thread(this::loadNextPage);
         } else {
             thread = new Thread(new DelayedLoader(this));
@@ -62,8 +64,8 @@ public class StoryFetcher {
             this.hasNextPage = pageInfo.getBoolean("has_next_page");
             this.endCursor = pageInfo.getString("end_cursor");
             for (int i = 0; i < edges.length(); i++) {
-                // Only the first edge ever seen is skipped. pageIndex goes from 0 to 1 once, and
-                // this class never resets it.
+                // Only the first edge of the first page is skipped. pageIndex goes from 0 to 1
+                // once, and only a refresh resets it.
                 int index = this.pageIndex;
                 if (index == 0) {
                     this.pageIndex = index + 1;

@@ -45,7 +45,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.facebook.fragment.FacebookFragment;
@@ -226,12 +228,8 @@ public class FacebookTest {
         assertEquals(MainLoginScreen.class.getName(), started(screen).getComponent().getClassName());
     }
 
-    @Test
-    public void loginStoresTheSessionAndLogoutClearsIt() throws Exception {
-        store("stories/bob/profile.jpg", 10);
-        open();
-        Switch loginSwitch = page.findViewById(R.id.SwitchLoginfb);
-        assertFalse(loginSwitch.isChecked());
+    /** The login switch's button, the login screen it starts, the site's cookies, and back to the tray. */
+    private void logInOnTheScreen() throws Exception {
         page.findViewById(R.id.btn_loginFB).performClick();
         Intent intent = started(screen);
         assertEquals(MainLoginScreen.class.getName(), intent.getComponent().getClassName());
@@ -244,16 +242,33 @@ public class FacebookTest {
         shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, "https://m.facebook.com/home.php");
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, null);
+        idle(100);
+    }
+
+    private static List<String> owners(RecyclerView tray) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tray.getChildCount(); i++) {
+            names.add(((TextView) tray.getChildAt(i).findViewById(R.id.username)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void loginStoresTheSessionAndLogoutClearsIt() throws Exception {
+        store("stories/bob/profile.jpg", 10);
+        open();
+        Switch loginSwitch = page.findViewById(R.id.SwitchLoginfb);
+        assertFalse(loginSwitch.isChecked());
+        logInOnTheScreen();
         StoryPrefs prefs = new StoryPrefs(RuntimeEnvironment.getApplication());
         assertEquals("1001", prefs.getPref("c_user"));
         assertTrue(VideoApplication.getFbCookies().contains("c_user=1001"));
-        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, null);
-        idle(100);
         assertTrue(loginSwitch.isChecked());
         assertTrue(page.findViewById(R.id.storyll).isShown());
         RecyclerView tray = page.findViewById(R.id.RVStoryList);
         waitFor(() -> tray.getChildCount() == 1);
-        assertEquals("bob", ((TextView) tray.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        assertEquals(Arrays.asList("bob"), owners(tray));
 
         page.findViewById(R.id.btn_loginFB).performClick();
         AlertDialog confirm = (AlertDialog) latestWith(android.R.id.button1);
@@ -264,6 +279,14 @@ public class FacebookTest {
         assertEquals("", VideoApplication.getFbCookies());
         assertFalse(loginSwitch.isChecked());
         assertFalse(page.findViewById(R.id.storyll).isShown());
+
+        // a new owner posts; a second login on the same screen asks the tray from its first page
+        store("stories/erin/profile.jpg", 10);
+        logInOnTheScreen();
+        waitFor(() -> tray.getChildCount() == 2);
+        assertEquals(Arrays.asList("bob", "erin"), owners(tray));
+        String stored = prefs.getPref("stories1001");
+        assertTrue(stored.contains("bob") && stored.contains("erin"));
     }
 
     @Test

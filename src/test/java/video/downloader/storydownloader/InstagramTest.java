@@ -255,10 +255,17 @@ public class InstagramTest {
     }
 
     @Test
-    public void profilePictureIsSavedInHd() throws Exception {
+    public void profilePictureIsSavedInHdOnceAndTheNextPostIsItsOwn() throws Exception {
         store("instagram.com/someone/someone_hd.jpg", "a profile picture");
+        store("www.instagram.com/p/PHOTO1/photo1.jpg", "a photo");
         openInstagram();
         download("https://instagram.com/someone/", "someone_hd.jpg");
+        // the same profile again is already saved and leaves nothing queued for the next link
+        ((EditText) view(R.id.et_text)).setText("https://instagram.com/someone/");
+        click(R.id.login_btn1);
+        waitFor("the profile answered", () -> view(R.id.animationView).getVisibility() == View.GONE);
+        download("https://www.instagram.com/p/PHOTO1/", "photo1.jpg");
+        assertEquals("a photo", new String(Files.readAllBytes(new File(saver, "photo1.jpg").toPath()), "UTF-8"));
     }
 
     @Test
