@@ -296,6 +296,9 @@ public class DpCreatorTest {
         assertEquals(FRAMES + "Love/b.png", DPMainCreater_Activity.link);
         waitFor(100, () -> ring.getVisibility() == View.GONE);
         assertEquals(View.GONE, ring.getVisibility());
+        // the outline marks the chosen tile only
+        assertNotNull(strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel).getBackground());
+        assertNull(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel).getBackground());
     }
 
     @Test
