@@ -166,11 +166,9 @@ public class InstagramTest {
         return AppPreferences.getInstance(app()).prefs;
     }
 
-    /** The login screen started for result: the site sets its cookies, then the page finishes. */
-    private void logIn() throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ActivityLoginAuth.class.getName(), started.intent.getComponent().getClassName());
-        ActivityLoginAuth login = Robolectric.buildActivity(ActivityLoginAuth.class, started.intent).setup().get();
+    /** The Instagram login screen: the site sets its cookies, the page finishes and the screen closes with OK. */
+    static ActivityLoginAuth signIn(Intent intent) {
+        ActivityLoginAuth login = Robolectric.buildActivity(ActivityLoginAuth.class, intent).setup().get();
         WebView web = login.lollipopFixedWebView;
         String page = "https://www.instagram.com/";
         CookieManager.getInstance().setCookie(page, "csrftoken=tok");
@@ -179,6 +177,14 @@ public class InstagramTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        return login;
+    }
+
+    /** The login screen started for result: the site sets its cookies, then the page finishes. */
+    private void logIn() throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ActivityLoginAuth.class.getName(), started.intent.getComponent().getClassName());
+        ActivityLoginAuth login = signIn(started.intent);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
