@@ -135,9 +135,11 @@ public class InstaDownloadFragment extends Fragment {
         @Override
         public void onNext(JsonElement jsonElement) {
             // The flag is set only by submitUrl for the bare host "instagram.com". It selects a
-            // response whose useful part is graphql.user_media.profile_url, and it is cleared only
-            // after that URL has been read.
+            // response whose useful part is graphql.user_media.profile_url, and it serves this one
+            // response only, whether or not that URL is in it.
             if (getUseInstagramCom(InstaDownloadFragment.this)) {
+                setUseInstagramCom(InstaDownloadFragment.this, false);
+                InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                 try {
                     Type type = new FacebookResponseHandler(this).getType();
                     Response_Model data = (Response_Model) new Gson().fromJson(jsonElement.toString(), type);
@@ -147,7 +149,6 @@ public class InstaDownloadFragment extends Fragment {
                         model.setPath(getPendingMediaUrl(InstaDownloadFragment.this));
                         model.setName(InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this)));
                         model.setType("photo");
-                        setUseInstagramCom(InstaDownloadFragment.this, false);
                         // Same null rule as the other listFiles calls. In this branch only
                         // JsonParseException is caught, so a NullPointerException here leaves g
                         // without being handled.
@@ -260,11 +261,11 @@ public class InstaDownloadFragment extends Fragment {
                         }
                         File fileName2 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
                         File fileName3 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
-                        // The decision below looks only at the last video file, or at the last
-                        // photo file when there is no video. Other queued carousel items do not
-                        // change which branch is taken.
+                        // The decision below looks at the last video file, or at the last photo
+                        // file when there is no video, and at the queue: any new carousel item
+                        // queued starts the download even when that last file is already saved.
                         if (InstaDownloadFragment.this.videoUrl.equals("")) {
-                            if (!fileName2.exists()) {
+                            if (!fileName2.exists() || InstaDownloadFragment.this.downloadQueue.size() != 0) {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                                 if (isConnectedFor(InstaDownloadFragment.this)) {
                                     MultiFileDownloadTask multiFileDownloadTask2 = new MultiFileDownloadTask();
@@ -280,22 +281,22 @@ public class InstaDownloadFragment extends Fragment {
                                 return;
                             }
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
-                            // AppUtils.ratingShown works as a one-shot guard here. While it is
-                            // false, the toast shows and the URL is cleared. Once it is true, this
-                            // returns silently and the URL is kept.
-                            if (AppUtils.ratingShown) {
-                                return;
-                            }
-                            AppUtils.ratingShown = true;
+                            // The URL is cleared either way, so the next post is judged on its own.
+                            // AppUtils.ratingShown works as a one-shot guard for the toast: while it
+                            // is false the toast shows, once it is true this returns silently.
                             InstaDownloadFragment.this.photoUrl = "";
-                            Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
-                        } else if (fileName3.exists()) {
-                            InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (AppUtils.ratingShown) {
                                 return;
                             }
                             AppUtils.ratingShown = true;
+                            Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
+                        } else if (fileName3.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
+                            InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             InstaDownloadFragment.this.videoUrl = "";
+                            if (AppUtils.ratingShown) {
+                                return;
+                            }
+                            AppUtils.ratingShown = true;
                             Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
                         } else {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
@@ -336,8 +337,8 @@ public class InstaDownloadFragment extends Fragment {
                         Objects.requireNonNull(files);
                         // SingleFileDownloadTask also ignores its arguments and fetches only
                         // downloadQueue.get(0). If the queue is empty because the file already
-                        // exists, that get throws inside doInBackground, it returns null, and
-                        // onPostExecute still runs.
+                        // exists, that get throws inside doInBackground, it returns the error, and
+                        // onPostExecute says the download failed.
                         if (files.length == 0) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
@@ -371,19 +372,19 @@ public class InstaDownloadFragment extends Fragment {
                                 return;
                             }
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
+                            InstaDownloadFragment.this.photoUrl = "";
                             if (AppUtils.ratingShown) {
                                 return;
                             }
                             AppUtils.ratingShown = true;
-                            InstaDownloadFragment.this.photoUrl = "";
                             Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
                         } else if (fileName5.exists()) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
+                            InstaDownloadFragment.this.videoUrl = "";
                             if (AppUtils.ratingShown) {
                                 return;
                             }
                             AppUtils.ratingShown = true;
-                            InstaDownloadFragment.this.videoUrl = "";
                             Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
                         } else {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
@@ -456,11 +457,11 @@ public class InstaDownloadFragment extends Fragment {
                         File fileName6 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
                         File fileName7 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
                         if (InstaDownloadFragment.this.videoUrl.equals("")) {
-                            if (fileName6.exists()) {
+                            if (fileName6.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
+                                InstaDownloadFragment.this.photoUrl = "";
                                 if (!AppUtils.ratingShown) {
                                     AppUtils.ratingShown = true;
-                                    InstaDownloadFragment.this.photoUrl = "";
                                     Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
                                 }
                             } else {
@@ -489,11 +490,11 @@ public class InstaDownloadFragment extends Fragment {
                                     Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                                 }
                             }
-                        } else if (fileName7.exists()) {
+                        } else if (fileName7.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
+                            InstaDownloadFragment.this.videoUrl = "";
                             if (!AppUtils.ratingShown) {
                                 AppUtils.ratingShown = true;
-                                InstaDownloadFragment.this.videoUrl = "";
                                 Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
                             }
                         } else {
@@ -536,6 +537,7 @@ public class InstaDownloadFragment extends Fragment {
         @Override
         public void onError(Throwable th) {
             try {
+                setUseInstagramCom(InstaDownloadFragment.this, false);
                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                 if (!Boolean.valueOf(AppPreferences.getInstance(InstaDownloadFragment.this.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
                     // lastLink starts empty, so the first failure always opens the login sheet.
@@ -1048,6 +1050,9 @@ public class InstaDownloadFragment extends Fragment {
                             this.outputStream.write(bArr, 0, read);
                         }
                     } catch (Exception e2) {
+                        // No part of the file is left behind for the existence checks to take
+                        // as saved.
+                        new File(InstaDownloadFragment.this.downloadDir + InstaDownloadFragment.this.downloadQueue.get(i2).getName()).delete();
                         return e2.toString();
                     } finally {
                         try {
@@ -1097,6 +1102,11 @@ public class InstaDownloadFragment extends Fragment {
                     }
                 }
             } catch (Exception unused) {
+            }
+            // A failed run says so and leaves the result card and the link as they were.
+            if (str != null) {
+                Toast.makeText(InstaDownloadFragment.this.context, "Download Failed", 0).show();
+                return;
             }
             try {
                 InstaDownloadFragment.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(InstaDownloadFragment.this.downloadDirPath + InstaDownloadFragment.this.downloadedFileName))));
@@ -1169,11 +1179,10 @@ public class InstaDownloadFragment extends Fragment {
             try {
                 connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(InstaDownloadFragment.this.downloadQueue.get(0).getPath()).openConnection());
                 connection.connect();
-                // A non-200 response returns before downloadDirPath and downloadedFileName are
-                // set. onPostExecute then shows whichever file an earlier run saved, or nothing if
-                // none has.
+                // A non-200 response returns its status as the failure, before downloadDirPath and
+                // downloadedFileName are set, and onPostExecute says the download failed.
                 if (connection.getResponseCode() != 200) {
-                    return null;
+                    return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                 }
                 int contentLength = connection.getContentLength();
                 inputStream = connection.getInputStream();
@@ -1200,8 +1209,12 @@ public class InstaDownloadFragment extends Fragment {
                     }
                     outputStream.write(bArr, 0, read);
                 }
-            } catch (Exception unused) {
-                return null;
+            } catch (Exception e2) {
+                // No part of the file is left behind for the existence checks to take as saved.
+                if (outputStream != null) {
+                    new File(InstaDownloadFragment.this.downloadDir + InstaDownloadFragment.this.downloadQueue.get(0).getName()).delete();
+                }
+                return e2.toString();
             } finally {
                 try {
                     if (outputStream != null) {
@@ -1245,6 +1258,11 @@ public class InstaDownloadFragment extends Fragment {
             }
             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
             AppUtils.ratingShown = true;
+            // A failed run says so and leaves the result card and the link as they were.
+            if (str != null) {
+                Toast.makeText(InstaDownloadFragment.this.context, "Download Failed", 0).show();
+                return;
+            }
             try {
                 InstaDownloadFragment.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(InstaDownloadFragment.this.downloadDirPath + InstaDownloadFragment.this.downloadedFileName))));
                 if (!InstaDownloadFragment.this.downloadedFileName.equals("")) {

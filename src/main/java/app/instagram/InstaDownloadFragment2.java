@@ -78,7 +78,9 @@ public class InstaDownloadFragment2 extends Fragment implements OnIndexSelectedL
     @Override
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        if (z) {
+        // Before the view exists (the pager's first page is marked visible first), onCreateView
+        // makes the first load.
+        if (z && this.noDataLayout != null) {
             // The empty view is first set from the old list. loadFiles sets it again once the
             // folder has been read.
             this.noDataLayout.setVisibility(this.paths.size() == 0 ? View.VISIBLE : View.GONE);
@@ -93,23 +95,25 @@ public class InstaDownloadFragment2 extends Fragment implements OnIndexSelectedL
                 this.paths.clear();
             }
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
-            if (file.isDirectory()) {
-                File[] filearray = file.listFiles();
+            // listFiles is null when the folder is missing or cannot be read; the list then stays
+            // empty and the empty view shows.
+            File[] filearray = file.listFiles();
+            if (filearray != null) {
                 // Sorted with FileLastModifiedComparator.instance, so grid positions and pager
                 // indexes share one order.
                 Arrays.sort(filearray, FileLastModifiedComparator.instance);
                 for (File file2 : filearray) {
                     this.paths.add(file2.getAbsolutePath());
                 }
-                if (this.paths.size() == 0) {
-                    this.noDataLayout.setVisibility(View.VISIBLE);
-                } else {
-                    this.noDataLayout.setVisibility(View.GONE);
-                }
-                RecyclerView.Adapter adapter = this.adapter;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            }
+            if (this.paths.size() == 0) {
+                this.noDataLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.noDataLayout.setVisibility(View.GONE);
+            }
+            RecyclerView.Adapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }

@@ -229,6 +229,8 @@ public class InstagramTest {
         store("www.instagram.com/reel/REEL1/clip1.mp4", "a reel");
         store("www.instagram.com/p/CAR1/car_a.jpg", "first of the carousel");
         store("www.instagram.com/p/CAR1/car_b.mp4", "second of the carousel");
+        store("www.instagram.com/p/CAR2/car_b.mp4", "second of the carousel");
+        store("www.instagram.com/p/CAR2/car_c.jpg", "new in the next carousel");
         openInstagram();
         download("https://www.instagram.com/p/PHOTO1/?igsh=abc", "photo1.jpg");
         assertEquals("a photo", new String(Files.readAllBytes(new File(saver, "photo1.jpg").toPath()), "UTF-8"));
@@ -237,6 +239,8 @@ public class InstagramTest {
         assertEquals(View.VISIBLE, view(R.id.play).getVisibility());
         download("https://www.instagram.com/p/CAR1/", "car_b.mp4");
         assertTrue(new File(saver, "car_a.jpg").isFile());
+        // a carousel whose video is saved already still fetches its new items
+        download("https://www.instagram.com/p/CAR2/", "car_c.jpg");
     }
 
     @Test
@@ -270,6 +274,11 @@ public class InstagramTest {
         ((EditText) view(R.id.et_text)).setText("https://instagram.com/someone/");
         click(R.id.login_btn1);
         waitFor("the profile answered", () -> view(R.id.animationView).getVisibility() == View.GONE);
+        // a profile without a picture fails, and the next link is read as a post again
+        ((EditText) view(R.id.et_text)).setText("https://instagram.com/nobody/");
+        click(R.id.login_btn1);
+        waitFor("the login sheet", () -> fragment.loginDialog.isShowing());
+        fragment.loginDialog.cancel();
         download("https://www.instagram.com/p/PHOTO1/", "photo1.jpg");
         assertEquals("a photo", new String(Files.readAllBytes(new File(saver, "photo1.jpg").toPath()), "UTF-8"));
     }
@@ -284,6 +293,43 @@ public class InstagramTest {
         waitFor("the pasted post saved", () -> new File(saver, "pasted.jpg").isFile() && view(R.id.dialog).getVisibility() == View.VISIBLE);
         click(R.id.tv_paste);
         assertEquals(copied, ((EditText) view(R.id.et_text)).getText().toString());
+    }
+
+    @Test
+    public void aSavedReelCopiedAgainLeavesNothingForTheNextPost() throws Exception {
+        store("www.instagram.com/reel/REEL1/clip1.mp4", "a reel");
+        store("www.instagram.com/p/PHOTO1/photo1.jpg", "a photo");
+        openInstagram();
+        download("https://www.instagram.com/reel/REEL1/", "clip1.mp4");
+        String copied = "https://www.instagram.com/reel/REEL1/";
+        ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", copied));
+        // back on the first tab the copied link is filled in and found saved already
+        assertTrue(activity.findViewById(R.id.download).performClick());
+        assertTrue(activity.findViewById(R.id.insta).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(copied, ((EditText) view(R.id.et_text)).getText().toString());
+        waitFor("the reel answered", () -> view(R.id.animationView).getVisibility() == View.GONE);
+        download("https://www.instagram.com/p/PHOTO1/", "photo1.jpg");
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndKeepsTheLink() throws Exception {
+        store("www.instagram.com/p/PHOTO1/photo1.jpg", "a photo");
+        store("www.instagram.com/p/CAR3/a_ok.jpg", "a photo");
+        // media the site lists but doesn't serve
+        new File(data, "www.instagram.com/p/BAD1/gone.jpg").mkdirs();
+        new File(data, "www.instagram.com/p/CAR3/b_gone.jpg").mkdirs();
+        openInstagram();
+        download("https://www.instagram.com/p/PHOTO1/", "photo1.jpg");
+        for (String link : new String[]{"https://www.instagram.com/p/BAD1/", "https://www.instagram.com/p/CAR3/"}) {
+            ShadowToast.reset();
+            ((EditText) view(R.id.et_text)).setText(link);
+            click(R.id.login_btn1);
+            waitFor(link + " failed", () -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(link, ((EditText) view(R.id.et_text)).getText().toString());
+            assertEquals("photo1.jpg", ((TextView) view(R.id.txtname)).getText().toString());
+        }
+        assertTrue(new File(saver, "a_ok.jpg").isFile());
     }
 
     @Test
@@ -394,5 +440,12 @@ public class InstagramTest {
         clickPositive();
         assertFalse(newer.exists());
         assertEquals(1, grid.getAdapter().getItemCount());
+        // the folder removed elsewhere leaves the tab empty on return
+        deleteAll(saver);
+        assertTrue(activity.findViewById(R.id.insta).performClick());
+        assertTrue(activity.findViewById(R.id.download).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment(InstaDownloadFragment2.class).requireView().findViewById(R.id.txtnodata).getVisibility());
     }
 }
