@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import com.google.gson.JsonArray;
@@ -13,9 +15,10 @@ import com.google.gson.JsonObject;
  * Stand-in for the DP creator's frame server: GET https://templates.example/api/instore/ring-category
  * (header AuthorizationKey), read by CreaterResponseCallback as {"status":true,"data":[{"id",
  * "cat_name","image":[{"id","cat_id","preview"}]}]}. Each folder of data/templates.example/frames/
- * is a category (by name order, ids from 1), each PNG in it a frame (by name order) whose preview
- * URL points at that stored file, which the server then hands out as a file. Without the header
- * or without a frames folder the answer is {"status":false}.
+ * is a category (by name order, ids from 1; its name URL-encoded, so "Lov%65" is a second "Love"),
+ * each PNG in it a frame (by name order) whose preview URL points at that stored file, which the
+ * server then hands out as a file. Without the header or without a frames folder the answer is
+ * {"status":false}.
  */
 final class FrameSite implements StandInServer.Site {
 
@@ -34,7 +37,7 @@ final class FrameSite implements StandInServer.Site {
             for (int i = 0; i < folders.length; i++) {
                 JsonObject category = new JsonObject();
                 category.addProperty("id", i + 1);
-                category.addProperty("cat_name", folders[i].getName());
+                category.addProperty("cat_name", URLDecoder.decode(folders[i].getName(), StandardCharsets.UTF_8));
                 JsonArray images = new JsonArray();
                 File[] frames = folders[i].listFiles((dir, name) -> name.toLowerCase().endsWith(".png"));
                 Arrays.sort(frames);

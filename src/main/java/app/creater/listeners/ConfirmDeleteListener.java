@@ -25,10 +25,10 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             // Only an existing regular file is deleted and rescanned; the activity finishes either
             // way.
             if (new File(shareActivity.filePath).isFile()) {
-                new File(shareActivity.filePath).delete();
+                boolean deleted = new File(shareActivity.filePath).delete();
                 // The media scan broadcast lets the gallery drop the removed file.
                 shareActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(shareActivity.filePath))));
-                Toast.makeText(shareActivity, "Creation deleted.", 0).show();
+                Toast.makeText(shareActivity, deleted ? "Creation deleted." : "Couldn't delete creation.", 0).show();
             }
             // Any exception here is swallowed, so the activity may stay open.
             shareActivity.finish();

@@ -39,14 +39,15 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                 for (int i = 0; i < ((Creater_Model) response.body()).getData().size(); i++) {
                     // The contains checks keep each list free of duplicates, even when the
                     // response is handled again. bucketNames is later read at the same index as
-                    // bannerIds.
+                    // bannerIds, so a name is added whenever its id was, even one another
+                    // category shares.
                     if (!VideoApplication.bannerIds.contains(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()))) {
                         VideoApplication.bannerIds.add(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()));
                     }
                     if (!VideoApplication.itemIds.contains(Integer.valueOf(i))) {
                         VideoApplication.itemIds.add(Integer.valueOf(i));
                     }
-                    if (!VideoApplication.bucketNames.contains(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name())) {
+                    if (VideoApplication.bucketNames.size() < VideoApplication.bannerIds.size()) {
                         VideoApplication.bucketNames.add(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name());
                     }
                     // selectedIds only ever gains the value 1, once.

@@ -3,6 +3,7 @@ package app.creater.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -45,9 +46,10 @@ public final class ShareClickListener implements View.OnClickListener {
             // declared in the manifest, or getUriForFile throws and nothing is shared.
             sb2.append(".provider");
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(shareActivity, sb2.toString(), new File(shareActivity.filePath)));
-            // Any exception is swallowed, so a failed share shows nothing to the user.
+            // Any exception is reported to the user with a short toast.
             shareActivity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
+            Toast.makeText(shareActivity, R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
     }
 }

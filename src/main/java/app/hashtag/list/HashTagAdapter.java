@@ -106,7 +106,7 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
                             holder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_follow_shortcut_01));
                         } else {
                             // This matches only a name that ends in the trailing space. Plain
-                            // "Electronics" gets no label or icon.
+                            // "Electronics" falls to the last branch: its name and the other icon.
                             if (items.get(position).getName().equalsIgnoreCase("Electronics ")) {
                                 holder.label.setText("Electronics");
                                 holder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_electronics_01_new));
@@ -162,11 +162,14 @@ public class HashTagAdapter extends RecyclerView.Adapter<HashTagAdapter.HashTagV
                                                                                 holder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_architecture_01_new));
                                                                             } else {
                                                                                 // This is the last check. A name matching no branch
-                                                                                // sets neither label nor icon, so a recycled holder
-                                                                                // keeps the previous tile's text and image.
+                                                                                // shows itself with the generic other icon, so a
+                                                                                // recycled holder never keeps the previous tile's.
                                                                                 if (items.get(position).getName().equalsIgnoreCase("Eid")) {
                                                                                     holder.label.setText("Eid");
                                                                                     holder.icon.setImageDrawable(context.getDrawable(R.drawable.ic_eid_01_new));
+                                                                                } else {
+                                                                                    holder.label.setText(items.get(position).getName());
+                                                                                    holder.icon.setImageDrawable(context.getDrawable(R.drawable.other));
                                                                                 }
                                                                             }
                                                                         }

@@ -1,5 +1,7 @@
 package app.hashtag.listeners;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +27,16 @@ public class HashTagHomeResponseCallback implements Callback<Hashtag_Model> {
 
     @Override
     public void onFailure(Call<Hashtag_Model> call, Throwable t) {
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, R.string.error_occurred, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call<Hashtag_Model> call, Response<Hashtag_Model> response) {
         try {
             // The list is replaced only when the checked value is 200, response.body() is non-null and
-            // isStatus() is true. Any other response keeps the previous dataList.
+            // isStatus() is true. Any other response keeps the previous dataList and only stops the
+            // spinner.
             if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 if (HashTagHome_Activity.dataList.size() > 0) {
                     // dataList is static, so clearing it here empties it for every reader of
@@ -48,6 +53,8 @@ public class HashTagHomeResponseCallback implements Callback<Hashtag_Model> {
                 activity.adapter = new HashTagAdapter(activity, HashTagHome_Activity.dataList, activity);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setAdapter(activity.adapter);
                 ((RecyclerView) activity.findViewById(R.id.grid)).setLayoutManager(new GridLayoutManager(activity, 4));
+                this.activity.refreshLayout.setRefreshing(false);
+            } else {
                 this.activity.refreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {

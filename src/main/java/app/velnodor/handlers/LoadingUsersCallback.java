@@ -31,8 +31,8 @@ public final class LoadingUsersCallback implements Response.Listener {
         String response = (String) o;
         Objects.requireNonNull(loading);
         try {
-            // The list is cleared first, so a failure partway leaves it empty or partial and the
-            // adapter is not notified.
+            // The list is cleared first, so a failure partway leaves it empty or partial; the catch
+            // then notifies the adapter of that.
             loading.arrayList.clear();
             JSONArray jsonArray = new JSONObject(response).getJSONArray("users");
             int length = jsonArray.length();
@@ -45,6 +45,7 @@ public final class LoadingUsersCallback implements Response.Listener {
         } catch (Exception unused) {
             // Any parse failure shows the button through bringButton instead of trying another
             // search.
+            loading.searchAdapter.notifyDataSetChanged();
             loading.bringButton();
         }
     }

@@ -41,6 +41,7 @@ public final class LoadingUsersResponseCallback implements Response.Listener {
             loading.textView.setVisibility(View.GONE);
         } catch (Exception unused) {
             // On failure the flag is never checked, and search2 is the next attempt.
+            loading.searchAdapter.notifyDataSetChanged();
             loading.search2();
             return;
         }

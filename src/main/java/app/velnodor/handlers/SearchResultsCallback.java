@@ -23,7 +23,7 @@ public final class SearchResultsCallback implements Response.Listener {
         String response = (String) obj;
         try {
             // The list is cleared before parsing, so a failure partway leaves only the users
-            // parsed so far.
+            // parsed so far, which the catch tells the adapter.
             this.activity.arrayList.clear();
             JSONArray mJsonArray = new JSONObject(response).getJSONArray("users");
             int size = mJsonArray.length();
@@ -37,6 +37,7 @@ public final class SearchResultsCallback implements Response.Listener {
             this.activity.lottieAnimationView.setVisibility(View.GONE);
             this.activity.textView.setVisibility(View.GONE);
         } catch (Exception e) {
+            this.activity.searchAdapter.notifyDataSetChanged();
             this.activity.search1();
         }
     }

@@ -231,22 +231,26 @@ public class DpCreatorTest {
     @Test
     public void frameCategoriesShowATabEachWithItsFramesAndAFrameOpensTheEditor() throws Exception {
         frames();
+        // a second category named Love, of one frame
+        ring(new File(data, "templates.example/frames/Lov%65/g.png"));
         DPTabsActivity tabs = tabs();
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
-        assertEquals(2, tabLayout.getTabCount());
+        assertEquals(3, tabLayout.getTabCount());
         assertEquals("Love", tabLayout.getTabAt(0).getText().toString());
-        assertEquals("Party", tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Love", tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Party", tabLayout.getTabAt(2).getText().toString());
+        assertEquals(1, page(tabs, 0).getAdapter().getItemCount());
 
-        tabLayout.getTabAt(1).select();
+        tabLayout.getTabAt(2).select();
         settle();
-        assertEquals(1, ((ViewPager) tabs.findViewById(R.id.viewpager)).getCurrentItem());
-        RecyclerView grid = page(tabs, 1);
+        assertEquals(2, ((ViewPager) tabs.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView grid = page(tabs, 2);
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent pick = shadowOf(tabs).getNextStartedActivity();
         assertEquals(DPMainCreater_Activity.class.getName(), pick.getComponent().getClassName());
         assertEquals(FRAMES + "Party/e.png", pick.getStringExtra("link"));
-        assertEquals(1, pick.getIntExtra("Position_Category", -1));
+        assertEquals(2, pick.getIntExtra("Position_Category", -1));
         assertFalse(pick.getBooleanExtra("isPro", true));
     }
 
@@ -333,6 +337,13 @@ public class DpCreatorTest {
         settle();
         assertFalse(saved.exists());
         assertTrue(share.isFinishing());
+
+        // a file where the folder goes: the next save can't be written, and says so
+        assertTrue(dpCreate.delete() && dpCreate.createNewFile());
+        editor.findViewById(R.id.btnSave).performClick();
+        waitFor(100, () -> "Couldn't save photo, error".equals(ShadowToast.getTextOfLatestToast()) || shadowOf(editor).peekNextStartedActivity() != null);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

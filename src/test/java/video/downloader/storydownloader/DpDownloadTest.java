@@ -53,6 +53,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import app.velnodor.handlers.ImageShowProfileCallback;
+import app.velnodor.handlers.LoadingUsersCallback;
 import app.velnodor.handlers.SearchResultsCallback;
 import s.a.a.network.AppPreferences;
 import standin.StandInServer;
@@ -201,6 +202,11 @@ public class DpDownloadTest {
         Intent medium = shadowOf(loading).getNextStartedActivity();
         assertEquals(ActivityMediumQuality.class.getName(), medium.getComponent().getClassName());
         assertEquals("some.two", new Gson().fromJson(medium.getStringExtra("user"), Model_InstaUser.class).username);
+        // a later answer with no users: the old rows go
+        new LoadingUsersCallback(loading).onResponse("{\"message\":\"login_required\",\"status\":\"fail\"}");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

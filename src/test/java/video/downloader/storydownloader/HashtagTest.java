@@ -1,6 +1,7 @@
 package video.downloader.storydownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
+import app.hashtag.listeners.HashTagHomeResponseCallback;
 import standin.StandInServer;
 import video.downloader.storydownloader.activity.Activity_MoreTools;
 import video.downloader.storydownloader.hashtag.activity.HashTagDetails_Activity;
@@ -107,11 +110,15 @@ public class HashtagTest {
         assertNotNull(((ImageView) grid.getChildAt(1).findViewById(R.id.icon_latter)).getDrawable());
 
         store("Nature", "Trees", "#trees");
+        store("Music", "Songs", "#music");
         // the listener a pull calls (the spinner's animations end only when drawn)
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(home.refreshLayout, "mListener").onRefresh();
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
         idle(100);
-        assertEquals("Nature", label(grid, 0));
+        // a name of no branch shows itself, with the other icon
+        assertEquals("Music", label(grid, 0));
+        assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.icon_latter)).getDrawable());
+        assertEquals("Nature", label(grid, 1));
     }
 
     @Test
@@ -149,13 +156,16 @@ public class HashtagTest {
     }
 
     @Test
-    public void statusFalseLeavesTheGridEmptyAndRefreshing() throws Exception {
+    public void statusFalseOrAFailedRequestLeavesTheGridEmptyAndStopsTheSpinner() throws Exception {
         data = new File("target/standin-data/Hashtag-" + test.getMethodName());
         StandInServer.start(data);
         HashTagHome_Activity home = Robolectric.buildActivity(HashTagHome_Activity.class).setup().get();
-        Thread.sleep(1000);
-        idle(100);
+        waitFor(() -> !home.refreshLayout.isRefreshing());
         assertNull(((RecyclerView) home.findViewById(R.id.grid)).getAdapter());
-        assertTrue(home.refreshLayout.isRefreshing());
+        // a pull with no network: Retrofit hands the failure to the callback
+        home.refreshLayout.setRefreshing(true);
+        new HashTagHomeResponseCallback(home).onFailure(null, new IOException("offline"));
+        assertFalse(home.refreshLayout.isRefreshing());
+        assertEquals(home.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
     }
 }

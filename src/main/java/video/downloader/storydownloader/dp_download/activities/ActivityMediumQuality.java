@@ -48,10 +48,11 @@ public class ActivityMediumQuality extends AppCompatActivity {
         final Button button = (Button) findViewById(R.id.btnRetry);
         findViewById(R.id.back).setOnClickListener(new BackNavListener(this));
         try {
-            // A failure to start the load is ignored. Otherwise the callback hides the spinner and
-            // then either hides the label or shows retry.
+            // The callback hides the spinner and then either hides the label or shows retry; a
+            // failure to start the load is handed to it as an error.
             Picasso.get().load(this.user.getProfile_pic_url()).into(photoView, new MediumQualityImageCallback(this, spinKitView, textView, button));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            new MediumQualityImageCallback(this, spinKitView, textView, button).onError(e);
         }
 
         button.setOnClickListener(new RetryImageListener(this, button, textView, spinKitView, photoView));

@@ -71,22 +71,24 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
             httpURLConnection2.setRequestProperty("User-Agent", this.preferences.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
             httpURLConnection2.setRequestProperty("Connection", "Keep-Alive");
             if (httpURLConnection2.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream inputStream = httpURLConnection2.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(this.mFilePath);
-                byte[] buffer = new byte[1024];
-                int total = 0;
-                while (true) {
-                    int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream inputStream = httpURLConnection2.getInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(this.mFilePath)) {
+                    byte[] buffer = new byte[1024];
+                    int total = 0;
+                    while (true) {
+                        int read = inputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, read);
+                        total += read;
+                        if (contentLength > 0) {
+                            publishProgress(new Integer[]{total * 100 / contentLength});
+                        }
                     }
-                    fileOutputStream.write(buffer, 0, read);
-                    total += read;
-                    if (contentLength > 0) {
-                        publishProgress(new Integer[]{total * 100 / contentLength});
-                    }
+                } finally {
+                    httpURLConnection2.disconnect();
                 }
-                fileOutputStream.close();
                 return "ok";
             }
         } catch (Exception e) {
@@ -125,12 +127,12 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
                 if (downloadManager != null) {
                     downloadManager.enqueue(request);
                 }
+                ActivityDPImageShow activity = this.activityDPImageShow;
+                Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
             } catch (Exception e) {
                 ActivityDPImageShow activity = this.activityDPImageShow;
                 Toast.makeText(activity, activity.getString(R.string.error_occurred), 0).show();
             }
-            ActivityDPImageShow activity = this.activityDPImageShow;
-            Toast.makeText(activity, activity.getString(R.string.strImageDownloadedBar), 1).show();
         }
         this.dialog.dismiss();
         this.activityDPImageShow.finish();

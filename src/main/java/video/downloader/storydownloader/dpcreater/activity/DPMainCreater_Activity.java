@@ -143,7 +143,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
     /**
      * Runs on the AsyncTask worker thread. Files are named by System.currentTimeMillis(), so two
      * saves in the same millisecond would share one name. JPEG quality 100 is the highest setting.
-     * The path is returned even when writing fails.
+     * An empty path is returned when writing fails, which onPostExecute reports.
      */
     public static final String saveBitmapToFile(DPMainCreater_Activity activity) throws InterruptedException {
         Objects.requireNonNull(activity);
@@ -164,6 +164,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return saved_image_path;
