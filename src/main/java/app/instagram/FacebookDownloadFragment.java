@@ -73,23 +73,24 @@ public class FacebookDownloadFragment extends Fragment implements OnIndexSelecte
                 this.paths.clear();
             }
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Facebook_Saver");
-            if (file.isDirectory()) {
-                File[] filearray = file.listFiles();
+            // A missing or unreadable folder (listFiles gives null) lists as empty.
+            File[] filearray = file.listFiles();
+            if (filearray != null) {
                 // Sorted with FileModifiedDescComparator before filling the list, so adapter
                 // positions follow that order. The pager receives the same order and index.
                 Arrays.sort(filearray, FileModifiedDescComparator.INSTANCE);
                 for (File file2 : filearray) {
                     this.paths.add(file2.getAbsolutePath());
                 }
-                if (this.paths.size() == 0) {
-                    this.noDataLayout.setVisibility(View.VISIBLE);
-                } else {
-                    this.noDataLayout.setVisibility(View.GONE);
-                }
-                RecyclerView.Adapter adapter = this.adapter;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            }
+            if (this.paths.size() == 0) {
+                this.noDataLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.noDataLayout.setVisibility(View.GONE);
+            }
+            RecyclerView.Adapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }

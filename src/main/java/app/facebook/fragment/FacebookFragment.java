@@ -61,7 +61,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -419,10 +421,13 @@ public class FacebookFragment extends Fragment implements DownloadCallback2 {
                 FbPageFetcher fbPageFetcher = FacebookFragment.this.pageFetcher;
                 Objects.requireNonNull(fbPageFetcher);
                 try {
-                    // The page is fetched on a separate single-thread executor and joined with
-                    // get(). Any failure leaves urlString null, so the SD and HD blocks below fall
-                    // into their catch blocks and leave empty strings.
-                    urlString = ((Document) Executors.newSingleThreadExecutor().submit(new PageDocumentCallable(fbPageFetcher, url)).get()).toString();
+                    // The page is fetched on a separate single-thread executor, shut down once the
+                    // task is queued, and joined with get(). Any failure leaves urlString null, so
+                    // the SD and HD blocks below fall into their catch blocks and leave empty strings.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    Future<Document> page = executor.submit(new PageDocumentCallable(fbPageFetcher, url));
+                    executor.shutdown();
+                    urlString = page.get().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     urlString = null;
@@ -430,8 +435,8 @@ public class FacebookFragment extends Fragment implements DownloadCallback2 {
                 try {
                     // The key `playable_url"` is 13 characters, and 2 more skip the `:"` that
                     // follows it, so 13 + 2 = 15 lands on the first character of the quoted value.
-                    // The value runs up to the next double quote.
-                    int startIndex = urlString.indexOf("playable_url\"") + 15;
+                    // The value runs up to the next double quote. A page without it throws here.
+                    int startIndex = urlString.indexOf("playable_url\"") < 0 ? -1 : urlString.indexOf("playable_url\"") + 15;
                     this.sdUrl = urlString.substring(startIndex, urlString.indexOf("\"", startIndex)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     this.sdSize = FacebookFragment.this.getFileSize(this.sdUrl);
                 } catch (Exception e) {
@@ -441,8 +446,9 @@ public class FacebookFragment extends Fragment implements DownloadCallback2 {
                 }
                 try {
                     // The key `playable_url_quality_hd":"` is 23 letters plus the three characters
-                    // `":"`, so 23 + 3 = 26 lands on the first character of the HD value.
-                    int startIndex2 = urlString.indexOf("playable_url_quality_hd\":\"") + 26;
+                    // `":"`, so 23 + 3 = 26 lands on the first character of the HD value. A page
+                    // without it throws here.
+                    int startIndex2 = urlString.indexOf("playable_url_quality_hd\":\"") < 0 ? -1 : urlString.indexOf("playable_url_quality_hd\":\"") + 26;
                     this.hdUrl = urlString.substring(startIndex2, urlString.indexOf("\"", startIndex2)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     this.hdSize = FacebookFragment.this.getFileSize(this.hdUrl);
                 } catch (Exception e) {
@@ -623,8 +629,10 @@ public class FacebookFragment extends Fragment implements DownloadCallback2 {
             httpURLConnection.connect();
 
             // getContentLength() returns -1 when the length is unknown or exceeds an int, and -1
-            // is passed on to the formatter unchanged.
-            return this.pageFetcher.formatFileSize(httpURLConnection.getContentLength());
+            // is passed on to the formatter unchanged. The connection is closed once it is read.
+            String size = this.pageFetcher.formatFileSize(httpURLConnection.getContentLength());
+            httpURLConnection.disconnect();
+            return size;
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -34,9 +34,9 @@ public class FbPageFetcher {
         try {
             String userId, value;
             value = "c_user";
-            // The +1 skips the '='. For example, "c_user=123; xs=abc" yields "123". With no ';'
-            // after the value, substring throws and the fallback applies.
-            int startIndex = cookie.indexOf(value) + value.length() + 1;
+            // The +1 skips the '='. For example, "c_user=123; xs=abc" yields "123". With no c_user,
+            // or no ';' after the value, substring throws and the fallback applies.
+            int startIndex = cookie.indexOf(value) < 0 ? -1 : cookie.indexOf(value) + value.length() + 1;
             int endIndex = cookie.indexOf(";", startIndex);
             userId = cookie.substring(startIndex, endIndex);
             return new SessionInfo(userId, "");
@@ -61,7 +61,8 @@ public class FbPageFetcher {
             String html = document.toString();
             int index = html.indexOf("fb_dtsg");
             int stringLength = "fb_dtsg\" value=\"".length();
-            index += stringLength;
+            // A page without the field (a login or checkpoint page) throws below and gives "error".
+            index = index < 0 ? -1 : index + stringLength;
             int index_end = html.indexOf("\"", index + 5);
             executorService.shutdown();
             return html.substring(index, index_end);

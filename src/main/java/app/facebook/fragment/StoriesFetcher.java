@@ -1,6 +1,7 @@
 package app.facebook.fragment;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -27,7 +28,10 @@ public final class StoriesFetcher implements Runnable {
 
         String result;
         try {
-            Future future = Executors.newSingleThreadExecutor().submit(new StoryRequestTask(owner, url));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future future = executor.submit(new StoryRequestTask(owner, url));
+            // The worker thread ends once the request is done.
+            executor.shutdown();
             // Blocks the running thread until the request finishes.
             result = (String) future.get();
         } catch (Exception e) {

@@ -59,31 +59,31 @@ public class TwitterDownloadsFragment extends Fragment implements OnIndexSelecte
     }
 
     public void loadFiles() {
-        // Any failure here, including a null listFiles result reaching Arrays.sort, is swallowed
-        // without a message.
+        // Any failure here is swallowed without a message. A missing or unreadable folder
+        // (listFiles gives null) lists as empty.
         try {
             ArrayList<String> arrayList = this.filePaths;
             if (arrayList != null) {
                 arrayList.clear();
             }
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Twitter");
-            if (file.isDirectory()) {
-                File[] listFiles = file.listFiles();
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
                 // Newest first, so a grid index equals the position in this sorted list.
                 Arrays.sort(listFiles, NewestFirstComparator.BY_MODIFIED_DESC);
                 for (File file2 : listFiles) {
                     // Every entry is listed, subfolders included, with no filtering by extension.
                     this.filePaths.add(file2.getAbsolutePath());
                 }
-                if (this.filePaths.size() == 0) {
-                    this.emptyView.setVisibility(0);
-                } else {
-                    this.emptyView.setVisibility(8);
-                }
-                RecyclerView.Adapter adapter = this.adapter;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            }
+            if (this.filePaths.size() == 0) {
+                this.emptyView.setVisibility(0);
+            } else {
+                this.emptyView.setVisibility(8);
+            }
+            RecyclerView.Adapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception unused) {
         }

@@ -284,7 +284,7 @@ public class TwitterFragment extends Fragment {
                                             Loaderanimation.setVisibility(View.GONE);
                                             return;
                                         }
-                                    } else if (videoUrl.contains(".m3u8") && result.data.extendedEntities.media.get(ZERO).videoInfo.variants.get(1) != null) {
+                                    } else if (videoUrl.contains(".m3u8") && result.data.extendedEntities.media.get(ZERO).videoInfo.variants.size() > 1) {
                                         // Streamed video: download the second variant instead
                                         String streamUrl = result.data.extendedEntities.media.get(ZERO).videoInfo.variants.get(1).url;
                                         Download_Model streamModel = new Download_Model();
@@ -408,10 +408,10 @@ public class TwitterFragment extends Fragment {
                     // DownloadTask always takes item 0, whatever else the list holds.
                     connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(download_modelArrayList.get(0).getPath()).openConnection());
                     connection.connect();
-                    // A non-200 reply returns before saveDir and fileName are set, so
-                    // onPostExecute sees the values from the previous download.
+                    // A non-200 reply returns its message before saveDir and fileName are set, so
+                    // onPostExecute shows it instead of the previous download.
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return null;
+                        return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
                     }
                     int contentLength = connection.getContentLength();
                     inputStream = connection.getInputStream();
@@ -438,7 +438,7 @@ public class TwitterFragment extends Fragment {
                         outputStream.write(buffer, 0, count);
                     }
                 } catch (Exception exception) {
-                    return null;
+                    return exception.toString();
                 } finally {
                     try {
                         if (outputStream != null) {
@@ -474,9 +474,9 @@ public class TwitterFragment extends Fragment {
         @Override
         public void onPostExecute(String result) {
             try {
-                // Input and clipboard are cleared only when the file is on disk, so a failed
-                // download keeps the link for a retry.
-                if (new File(saveDir + fileName).exists()) {
+                // Input and clipboard are cleared only when this download put the file on disk,
+                // so a failed download keeps the link for a retry.
+                if (result == null && new File(saveDir + fileName).exists()) {
                     urlInput.setText("");
                     clipboardManager.setText("");
                 }
@@ -504,6 +504,11 @@ public class TwitterFragment extends Fragment {
                 }
             }
             AppUtils.ratingShown = true;
+            // A failed download shows its message and leaves the preview of the last file as is.
+            if (result != null) {
+                showDialog(result, false);
+                return;
+            }
             try {
                 // The media scanner broadcast makes the new file show up in gallery apps.
                 requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
@@ -654,6 +659,11 @@ public class TwitterFragment extends Fragment {
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
+            }
+            // A failed batch shows its message and leaves the preview and the link as they were.
+            if (string != null) {
+                showDialog(string, false);
+                return;
             }
             try {
                 requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.facebook.fragment.FacebookFragment;
+import app.facebook.fragment.FbPageFetcher;
 import app.facebook.fragment.StoryPrefs;
 import app.helper.AppUtils;
 import standin.StandInServer;
@@ -191,6 +192,12 @@ public class FacebookTest {
         assertTrue(page.findViewById(R.id.play).isShown());
         assertEquals("", ((TextView) page.findViewById(R.id.et_pastlint)).getText().toString());
         assertEquals("Download completed", ShadowToast.getTextOfLatestToast());
+        // A video with no HD version offers SD alone.
+        store("someone/videos/102/sd/old_sd.mp4", 10);
+        enter("https://m.facebook.com/someone/videos/102/");
+        quality = latestWith(R.id.txt_sdtitle);
+        assertTrue(quality.findViewById(R.id.btn_sddownload).isShown());
+        assertFalse(quality.findViewById(R.id.btn_hddownload).isShown());
     }
 
     @Test
@@ -279,6 +286,12 @@ public class FacebookTest {
         assertEquals("", VideoApplication.getFbCookies());
         assertFalse(loginSwitch.isChecked());
         assertFalse(page.findViewById(R.id.storyll).isShown());
+        // Signed out, the site's other cookies name no user and its page holds no form token.
+        CookieManager.getInstance().setCookie("https://m.facebook.com", "datr=abc");
+        CookieManager.getInstance().setCookie("https://m.facebook.com", "sb=xyz");
+        FbPageFetcher fetcher = new FbPageFetcher(screen);
+        assertEquals("null", fetcher.getUserSession().userId);
+        assertEquals("error", fetcher.fetchDtsgToken());
 
         // a new owner posts; a second login on the same screen asks the tray from its first page
         store("stories/erin/profile.jpg", 10);

@@ -140,6 +140,14 @@ public class TwitterTest {
         assertEquals("https://twitter.com/someone/status/1002", ((TextView) screen.findViewById(R.id.et_text)).getText().toString());
         screen.findViewById(R.id.btn_download).performClick();
         assertSaved("tweetPosts_\\d+\\.mp4", mp4, true);
+        // A stream with no second variant is passed over; the answer, once in, breaks nothing.
+        store(1008, "video", "only.m3u8");
+        enter("https://twitter.com/someone/status/1008");
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(100);
+        }
+        idle(100);
+        assertTrue(((TextView) screen.findViewById(R.id.txtname)).getText().toString().matches("tweetPosts_\\d+\\.mp4"));
     }
 
     @Test
@@ -179,6 +187,19 @@ public class TwitterTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("one.jpg"));
+
+        // The media host no longer has a later tweet's photo (a folder stands for it), alone or
+        // after a saved one: the error shows and the link stays for a retry.
+        new File(data, "api.twitter.com/tweets/1006/photo/gone.jpg").mkdirs();
+        store(1007, "photo", "c.jpg");
+        new File(data, "api.twitter.com/tweets/1007/photo/d.jpg").mkdirs();
+        for (String link : new String[]{"https://twitter.com/someone/status/1006", "https://twitter.com/someone/status/1007"}) {
+            enter(link);
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.text1) != null);
+            assertEquals("Server returned HTTP 404 Not Found", alertText());
+            assertEquals(link, ((TextView) screen.findViewById(R.id.et_text)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        }
     }
 
     @Test
