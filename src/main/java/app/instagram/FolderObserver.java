@@ -19,12 +19,19 @@ public class FolderObserver extends FileObserver {
         // 128 = FileObserver.MOVED_TO
         if (event == 128) {
             // path is relative to the watched folder, so it is compared by contains against each
-            // full status path.
-            for (int i = 0; i < this.owner.statusList.size(); i++) {
-                if (!this.owner.statusList.get(i).getPath().contains(path)) {
-                    this.owner.loadStatuses();
+            // full status path, on the main thread that changes the list. One reload follows
+            // when no status holds it.
+            this.owner.recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < owner.statusList.size(); i++) {
+                        if (owner.statusList.get(i).getPath().contains(path)) {
+                            return;
+                        }
+                    }
+                    owner.loadStatuses();
                 }
-            }
+            });
         }
     }
 }

@@ -74,6 +74,10 @@ public class StatusFragment extends androidx.fragment.app.Fragment {
 
         if (mediaDir.exists()) {
             File[] files = mediaDir.listFiles();
+            // A folder that cannot be listed gives null; it shows as empty.
+            if (files == null) {
+                files = new File[0];
+            }
             // Newest files first, by lastModified.
             Arrays.sort(files, FileModifiedComparator.INSTANCE);
             final String[] pathHolder = {""};

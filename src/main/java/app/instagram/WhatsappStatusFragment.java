@@ -53,8 +53,9 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
   
   /**
    * This is static, so it lasts across fragment re-creation. The resume path loads statuses only
-   * once per process; later loads come from view creation, refresh, the picker result or the
-   * folder observer.
+   * while it is raised (at start and by the viewer's save and share); every load lowers it, so a
+   * resume right after view creation, refresh, the picker result or the folder observer loads
+   * nothing more.
    */
   public static boolean firstLoadPending = true;
   
@@ -70,20 +71,27 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
     Cursor cursor = fragment.requireActivity()
       .getContentResolver()
       .query(childrenUri, projection, null, null, null);
-    while (cursor.moveToNext())
+    try
     {
-      String documentId = cursor.getString(0);
-      cursor.getString(1);
-      // Long.parseLong throws on a null or non-numeric value. The caller catches it, so statusList
-      // is not reassigned.
-      String lastModified = cursor.getString(2);
-      Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
-      // The test runs on the whole document URI string, so it is case-sensitive: a name ending in
-      // ".JPG" is dropped.
-      if ((documentUri.toString().contains(".nomedia")) || (documentUri.toString().equals("")) || ((!documentUri.toString().endsWith(".jpg")) && (!documentUri.toString().endsWith(".png")) && (!documentUri.toString().endsWith(".mp4")))) {
-        continue;
+      while (cursor.moveToNext())
+      {
+        String documentId = cursor.getString(0);
+        cursor.getString(1);
+        // Long.parseLong throws on a null or non-numeric value. The caller catches it, so statusList
+        // is not reassigned.
+        String lastModified = cursor.getString(2);
+        Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
+        // The test runs on the whole document URI string, so it is case-sensitive: a name ending in
+        // ".JPG" is dropped.
+        if ((documentUri.toString().contains(".nomedia")) || (documentUri.toString().equals("")) || ((!documentUri.toString().endsWith(".jpg")) && (!documentUri.toString().endsWith(".png")) && (!documentUri.toString().endsWith(".mp4")))) {
+          continue;
+        }
+        statuses.add(new WhatsappStatusModel(documentUri, documentUri.toString(), Long.parseLong(lastModified)));
       }
-      statuses.add(new WhatsappStatusModel(documentUri, documentUri.toString(), Long.parseLong(lastModified)));
+    }
+    finally
+    {
+      cursor.close();
     }
     Collections.sort(statuses, StatusDateComparator.INSTANCE);
     return statuses;
@@ -118,7 +126,7 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
     this.whatsappUri = requireActivity()
       .getSharedPreferences("whatsapp_pref", 0)
       .getString("whatsapp", "");
-    // Only the first call in the process clears the flag and loads; every later call returns here.
+    // Only a call with the flag raised loads; every other call returns here.
     if (firstLoadPending) {
       firstLoadPending = false;
     } else {
@@ -136,6 +144,7 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
   
   public void loadStatuses()
   {
+    firstLoadPending = false;
     this.whatsappUri = requireActivity().getSharedPreferences("whatsapp_pref", 0).getString("whatsapp", "");
     // This path is the default. The older folder under external storage wins when it exists.
     // listFiles gives null for a missing or unreadable folder, and that case is checked in the
@@ -254,14 +263,24 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
             if (event != 128) {
               return;
             }
-            int i = 0;
-            while (i < WhatsappStatusFragment.this.statusList.size())
+            // Checked on the main thread that changes the list; one reload when no status holds
+            // the name.
+            WhatsappStatusFragment.this.recyclerView.post(new Runnable()
             {
-              if (!WhatsappStatusFragment.this.statusList.get(i).getPath().contains(name)) {
+              @Override
+              public void run()
+              {
+                int i = 0;
+                while (i < WhatsappStatusFragment.this.statusList.size())
+                {
+                  if (WhatsappStatusFragment.this.statusList.get(i).getPath().contains(name)) {
+                    return;
+                  }
+                  i += 1;
+                }
                 WhatsappStatusFragment.this.loadStatuses();
               }
-              i += 1;
-            }
+            });
           }
         };
         this.fileObserver = observer;

@@ -6,6 +6,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
 import app.helper.AppUtils;
 import video.downloader.storydownloader.activity.ViewImage_Activity;
 
@@ -20,8 +24,9 @@ public final class ShareToWhatsappClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ViewImage_Activity activity = this.activity;
         AppUtils.clickCount++;
-        // activity.path is parsed as a URI string without any conversion.
-        Uri uri = Uri.parse(activity.path);
+        // activity.path is a file path; the app's FileProvider gives the content URI that the
+        // receiving app can read.
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.path));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setPackage("com.whatsapp");
         intent.putExtra("android.intent.extra.STREAM", uri);

@@ -78,10 +78,10 @@ public final class ShareToWhatsappStatusClickListener implements View.OnClickLis
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else {
+                        } else if (viewWPImage_Activity.saveStatus(viewWPImage_Activity, viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath())) {
                             // With no saved copy yet, the status is saved first and the controls
-                            // switch to delete before the share is attempted.
-                            viewWPImage_Activity.saveStatus(viewWPImage_Activity, viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath());
+                            // switch to delete before the share is attempted; a failed save
+                            // leads to the failure toast.
                             viewWPImage_Activity.deleteLayout.setVisibility(0);
                             viewWPImage_Activity.downloadLayout.setVisibility(8);
                             try {
@@ -102,6 +102,7 @@ public final class ShareToWhatsappStatusClickListener implements View.OnClickLis
                             }
                         }
                         Toast.makeText(viewWPImage_Activity, "Fail to sharing", 0).show();
+                        return;
                     } else if (new File(viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath()).exists()) {
                         Uri loadFile = viewWPImage_Activity.getCurrentFileUri();
                         if (loadFile != null) {

@@ -24,9 +24,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         ((TextView) viewWPImage_Activity.findViewById(R.id.total)).setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchValue));
         viewWPImage_Activity.currentTimeText.setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchInt));
         viewWPImage_Activity.seekBar.setMax(viewWPImage_Activity.scratchValue);
-        // The Handler binds to the calling thread's Looper, and the first refresh comes 1000 ms
-        // later.
-        Handler handler = new Handler();
+        // The activity's handler runs the updates; a new preparation replaces the earlier loop, and
+        // the first refresh comes 1000 ms later.
+        Handler handler = viewWPImage_Activity.progressHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new VideoProgressUpdater(viewWPImage_Activity, handler), 1000);
         // The seek listener is attached only after preparation, once max holds the real duration.
         viewWPImage_Activity.seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(viewWPImage_Activity));

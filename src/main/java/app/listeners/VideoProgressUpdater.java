@@ -22,8 +22,8 @@ public class VideoProgressUpdater implements Runnable {
             this.activity.scratchInt = this.activity.videoView.getCurrentPosition();
             this.activity.currentTimeText.setText(this.activity.formatTime(this.activity.scratchInt));
             this.activity.seekBar.setProgress(this.activity.scratchInt);
-            // Reposts itself on each run. An IllegalStateException skips the repost and ends the
-            // loop.
+            // Reposts itself on each run, until the activity removes it at destroy. An
+            // IllegalStateException skips the repost and ends the loop.
             this.handler.postDelayed(this, 1000);
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -34,9 +34,11 @@ public final class WpImageSaveListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT > 29) {
                 // Saves the item at the pager's current page, so list order must match pager
                 // order.
-                viewWPImage_Activity.saveStatus(viewWPImage_Activity, viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath());
-                viewWPImage_Activity.deleteLayout.setVisibility(View.VISIBLE);
-                viewWPImage_Activity.downloadLayout.setVisibility(View.GONE);
+                // The controls switch to delete only when the copy was made.
+                if (viewWPImage_Activity.saveStatus(viewWPImage_Activity, viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath())) {
+                    viewWPImage_Activity.deleteLayout.setVisibility(View.VISIBLE);
+                    viewWPImage_Activity.downloadLayout.setVisibility(View.GONE);
+                }
             } else {
                     String savedDir = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/";
 

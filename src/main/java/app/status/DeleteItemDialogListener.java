@@ -26,10 +26,13 @@ public final class DeleteItemDialogListener implements DialogInterface.OnClickLi
         int position = this.position;
         View itemView = this.itemView;
         File file = new File(adapter.paths.get(position));
-        // The row is removed from the list even when the file no longer exists.
+        // The row is removed from the list even when the file no longer exists, but stays when
+        // the delete fails.
         if (file.exists()) {
             AppUtils.removeRecentFile(file);
-            file.delete();
+            if (!file.delete()) {
+                return;
+            }
             String path = String.valueOf(file);
             MediaScannerConnection.scanFile(adapter.context, new String[]{path}, null, MediaScanListener.INSTANCE);
         }

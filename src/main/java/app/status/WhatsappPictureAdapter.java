@@ -185,9 +185,10 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
     /**
      * Copies recursively, and the destination keeps the source's own name. For example,
      * "/a/Statuses" copied to "/b" becomes "/b/Statuses/…". Each level catches its own errors, so
-     * one failed file does not stop its siblings.
+     * one failed file does not stop its siblings. Returns false when any copy failed.
      */
-    public void copyDirectory(String sourcePath, String destPath, PictureViewHolder holder) {
+    public boolean copyDirectory(String sourcePath, String destPath, PictureViewHolder holder) {
+        boolean copied = true;
         try {
             File sourceDir = new File(sourcePath);
             File destDir = new File(destPath, sourceDir.getName());
@@ -198,7 +199,7 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
 
                 for (String file : files) {
                     File srcFile = new File(sourceDir, file);
-                    copyDirectory(srcFile.getPath(), destDir.getPath(), holder);
+                    copied &= copyDirectory(srcFile.getPath(), destDir.getPath(), holder);
                 }
 
             } else {
@@ -207,8 +208,9 @@ public class WhatsappPictureAdapter extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copied = false;
         }
-
+        return copied;
     }
 
     /**

@@ -41,19 +41,23 @@ public final class WhatsappSaveClickListener implements View.OnClickListener {
             toast = Toast.makeText(host.activity, "Exist", Toast.LENGTH_SHORT);
         } else {
             if (Build.VERSION.SDK_INT > 29) {
-                // On API 30 and later, the button hides and the toast shows before saveStatus
-                // runs. Then a media-scan broadcast announces the new file.
-                holder.downloadButton.setVisibility(View.GONE);
-                Toast.makeText(host.activity, "Status Saved", Toast.LENGTH_SHORT).show();
+                // On API 30 and later, once saveStatus has copied the status, the button hides,
+                // the toast shows and a media-scan broadcast announces the new file. A failed
+                // copy changes nothing.
                 Activity activity = host.activity;
-                host.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(model.getPath())).getUri().toString());
-                host.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()))));
+                if (host.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(model.getPath())).getUri().toString())) {
+                    holder.downloadButton.setVisibility(View.GONE);
+                    Toast.makeText(host.activity, "Status Saved", Toast.LENGTH_SHORT).show();
+                    host.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", file.getName()))));
+                }
                 return;
             }
 
-            // Older versions copy by file path and pass the holder along; the toast follows the
-            // copy.
-            host.copyDirectory(model.getPath(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", holder);
+            // Older versions copy by file path and pass the holder along; the toast follows a
+            // successful copy.
+            if (!host.copyDirectory(model.getPath(), "/storage/emulated/0/Download/All Video Downloader/WhatsApp/", holder)) {
+                return;
+            }
 
             toast = Toast.makeText(host.activity, "Status Saved", Toast.LENGTH_SHORT);
         }

@@ -268,6 +268,8 @@ public class GalleryTest {
         Intent repost = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, repost.getAction());
         assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals("content://video.downloader.storydownloader.provider/external_files/Download/All%20Video%20Downloader/WhatsApp/p.jpg",
+                repost.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test

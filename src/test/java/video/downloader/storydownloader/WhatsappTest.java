@@ -2,6 +2,7 @@ package video.downloader.storydownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,9 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
@@ -54,9 +57,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppUtils;
+import app.instagram.WhatsappStatusFragment;
 import app.status.FragmentsPagerAdapter;
 import app.status.WhatsappPictureAdapter;
 import video.downloader.storydownloader.activity.Activity_Whatsapp;
@@ -84,12 +90,16 @@ public class WhatsappTest {
      * --add-opens java.base/java.io under this JDK.
      */
     public static class ExternalStorageDocuments extends ContentProvider {
+        /** Folder listings asked for: one per load of the statuses. */
+        static int queries;
+
         static File file(Uri uri) {
             String id = DocumentsContract.getDocumentId(uri);
             return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
         }
 
         @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            queries++;
             MatrixCursor cursor = new MatrixCursor(projection);
             String parent = DocumentsContract.getDocumentId(uri);
             for (File child : file(uri).listFiles()) {
@@ -122,6 +132,8 @@ public class WhatsappTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         AppUtils.clickCount = 0;
         AppUtils.sessionCount = 0;
+        ExternalStorageDocuments.queries = 0;
+        WhatsappStatusFragment.firstLoadPending = true;
     }
 
     /** Destroying the screens stops their folder observers, whose threads would keep the JVM alive. */
@@ -186,6 +198,25 @@ public class WhatsappTest {
         assertTrue(finished);
     }
 
+    /** Waits for the background tasks started so far, then delivers their results on the main thread. */
+    static void settled() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A status moved into the folder: the folder observer's event brings one reload, which lists it. */
+    static void movedIn(Activity_Whatsapp activity, String name, int rows) throws Exception {
+        settled();
+        status(STATUSES, name, rows * 1000L);
+        ExternalStorageDocuments.queries = 0;
+        ((WhatsappStatusFragment) activity.adapter.fragments.get(0)).fileObserver.onEvent(FileObserver.MOVED_TO, name);
+        grid(activity, rows);
+        settled();
+        assertEquals(1, ExternalStorageDocuments.queries);
+    }
+
     static Intent started(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -245,6 +276,11 @@ public class WhatsappTest {
         assertEquals(View.GONE, permission.getVisibility());
         grid(activity, 1);
         assertTrue(WhatsappPictureAdapter.statuses.get(0).getPath().endsWith("%2Fa.jpg"));
+        // the status expires and the list empties; the next one moved in is listed
+        new File(STATUSES, "a.jpg").delete();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.findViewById(R.id.swiperefresh), "mListener").onRefresh();
+        grid(activity, 0);
+        movedIn(activity, "b.jpg", 1);
     }
 
     @Test
@@ -269,6 +305,8 @@ public class WhatsappTest {
         status(STATUSES, ".nomedia", 5000000);
         Activity_Whatsapp activity = openWhatsapp();
         RecyclerView list = grid(activity, 3);
+        settled();
+        assertEquals(1, ExternalStorageDocuments.queries);
         String[] order = {"%2Fnew.mp4", "%2Fmid.png", "%2Fold.jpg"};
         for (int i = 0; i < 3; i++) {
             assertTrue(WhatsappPictureAdapter.statuses.get(i).getPath().endsWith(order[i]));
@@ -291,6 +329,8 @@ public class WhatsappTest {
         Activity_Whatsapp activity = openWhatsapp();
         grid(activity, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_NoResult).getVisibility());
+        movedIn(activity, "a.jpg", 1);
+        movedIn(activity, "b.jpg", 2);
     }
 
     @Test
@@ -303,6 +343,18 @@ public class WhatsappTest {
         assertEquals("Status Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("bytes of a.jpg", new String(Files.readAllBytes(new File(SAVED, "2Fa.jpg").toPath())));
         assertEquals(View.GONE, download.getVisibility());
+    }
+
+    @Test
+    public void aStatusThatCannotBeReadIsNotSaved() throws Exception {
+        granted();
+        // listed in the folder, but its bytes can't be opened (as when WhatsApp has just removed it)
+        Files.write(new File(STATUSES, "gone.jpg").toPath(), new byte[1]);
+        Activity_Whatsapp activity = openWhatsapp();
+        View download = grid(activity, 1).getChildAt(0).findViewById(R.id.img_btn_download);
+        download.performClick();
+        assertNotEquals("Status Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, download.getVisibility());
     }
 
     @Test
@@ -338,7 +390,8 @@ public class WhatsappTest {
         status(STATUSES, "v.mp4", 2000);
         Activity_Whatsapp activity = openWhatsapp();
         grid(activity, 2).getChildAt(0).performClick();
-        ViewWPImage_Activity viewer = Robolectric.buildActivity(ViewWPImage_Activity.class, started(activity)).setup().get();
+        ActivityController<ViewWPImage_Activity> screen = Robolectric.buildActivity(ViewWPImage_Activity.class, started(activity)).setup();
+        ViewWPImage_Activity viewer = screen.get();
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
         assertEquals("2Fv.mp4", ((TextView) viewer.findViewById(R.id.txtname)).getText().toString());
 
@@ -357,6 +410,14 @@ public class WhatsappTest {
         viewer.onBackPressed();
         assertEquals(View.VISIBLE, viewer.viewPager.getVisibility());
         assertFalse(viewer.isFinishing());
+
+        // once the screen is gone, its progress updates stop
+        video.seekTo(5000);
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00", ((TextView) viewer.findViewById(R.id.current)).getText().toString());
+        // opened without the "del" extra, the viewer still shows the statuses
+        assertEquals(2, Robolectric.buildActivity(ViewWPImage_Activity.class, new Intent()).setup().get().viewPager.getAdapter().getCount());
     }
 
     @Test

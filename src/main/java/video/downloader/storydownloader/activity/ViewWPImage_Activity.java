@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,8 +76,8 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
     public LinearLayout downloadLayout;
     public LinearLayout deleteLayout;
     /**
-     * A value of "del" means the paths are plain file paths. Any other non-null value means the
-     * display name is taken from after the last '%'.
+     * A value of "del" means the paths are plain file paths. Any other non-empty value means the
+     * display name is taken from after the last '%'. An absent extra counts as empty.
      */
     public String deleteMode;
     public int scratchInt;
@@ -87,6 +88,8 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
     public LinearLayout videoLayout;
     public LinearLayout seekLayout;
     public ImageView pauseImage;
+    /** Runs the player's progress updates; one loop at a time, released at destroy. */
+    public final Handler progressHandler = new Handler();
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -118,7 +121,7 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
             this.position = getIntent().getIntExtra("pos", 0);
             this.isSaved = getIntent().getBooleanExtra("SAVED", false);
             String stringExtra = getIntent().getStringExtra("del");
-            this.deleteMode = stringExtra;
+            this.deleteMode = stringExtra == null ? "" : stringExtra;
             if (stringExtra != null) {
                 if (stringExtra.equals("del")) {
                     this.deleteLayout.setVisibility(View.VISIBLE);
@@ -228,20 +231,21 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
 
     /**
      * Shares one status through the system chooser, adding a promo text. Above API 29, path is
-     * handled by its last '%' segment. When no file by that name exists, the status is copied into
-     * the download folder first, and that copy is shared.
+     * handled by its last '%' segment. When no file by that name exists in the download folder, the
+     * status is copied there first, and that copy is shared; a failed copy shares nothing.
      */
     public void shareStatus(String mimeType, String path) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             String[] split = path.split("%");
-            String fileName = split[split.length - 1];
-            boolean exists = new File(fileName).exists();
+            // A saved status (from the saved tab) has a plain file path: its name is the last segment.
+            String fileName = new File(split[split.length - 1]).getName();
+            boolean exists = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName).exists();
             try {
                 Intent intent;
                 if (exists) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType(mimeType);
-                    File file = new File(fileName);
+                    File file = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName);
 
                     Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "Get more status with this app \nDownload Now \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -249,7 +253,9 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
                     intent = Intent.createChooser(sendIntent, "Share via");
                 } else {
                     // The status is copied into the download folder first, then shared from there
-                    saveStatus(this, path);
+                    if (!saveStatus(this, path)) {
+                        return;
+                    }
 
                     this.deleteLayout.setVisibility(View.VISIBLE);
                     this.downloadLayout.setVisibility(View.GONE);
@@ -405,6 +411,7 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacksAndMessages(null);
         if(videoView.getVisibility() == View.VISIBLE) {
             videoView.stopPlayback();
         }
