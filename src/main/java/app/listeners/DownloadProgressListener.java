@@ -13,7 +13,11 @@ public final class DownloadProgressListener implements com.downloader.OnProgress
     @Override
     public final void onProgress(com.downloader.Progress progressInfo) {
         VideoPlayer_Activity videoPlayer_Activity = this.activity;
-        // Integer percent: k=512 and l=2048 give 25. An l of 0 throws ArithmeticException.
+        // Integer percent: 512 of 2048 bytes give 25. A total the server did not report (0 or
+        // less) gives no percentage.
+        if (progressInfo.totalBytes <= 0) {
+            return;
+        }
         long percentage = (progressInfo.currentBytes * 100L) / progressInfo.totalBytes;
         StringBuilder sb = new StringBuilder();
         sb.append("Downloading...");

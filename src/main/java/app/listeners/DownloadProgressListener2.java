@@ -20,6 +20,10 @@ public final class DownloadProgressListener2 implements com.downloader.OnProgres
 
     private static final void handleProgress(ViewImage_Activity imageActivity, com.downloader.Progress progress) {
         // Integer division truncates: 512 of 2048 gives 25, shown as "Downloading...25%".
+        // A total the server did not report (0 or less) gives no percentage.
+        if (progress.totalBytes <= 0) {
+            return;
+        }
         long percent = progress.currentBytes * (long) 100 / progress.totalBytes;
         imageActivity.progressDialog.setMessage("Downloading..." + percent + '%');
     }

@@ -23,23 +23,26 @@ public class FeedbackCallback implements Callback<Feedback_Model> {
 
     @Override
     public void onResponse(Call<Feedback_Model> call, Response<Feedback_Model> response) {
-        // Only HTTP 200 is acted on; any other code leaves the form and the dialog as they are.
+        // Any reply ends the request: the dialog is hidden and the form can be sent again.
+        activity.sent = false;
+        activity.dialogLayout.setVisibility(View.GONE);
         if (response.raw().code() == 200) {
-            activity.sent = false;
-            // The fields are cleared and the dialog hidden only when the body reports success.
+            Toast.makeText(activity, PathUtils.newBuilder("").append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
+            // The fields are cleared only when the body reports success.
             if (response.body().getStatus()) {
-                Toast.makeText(activity, PathUtils.newBuilder("").append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 activity.descriptionField.setText("");
                 activity.titleField.setText("");
-                activity.dialogLayout.setVisibility(View.GONE);
             }
+        } else {
+            Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<Feedback_Model> call, Throwable th) {
         // On a network or parse failure, the dialog is hidden and the user is pointed to the
-        // store.
+        // store. The form can be sent again.
+        activity.sent = false;
         activity.dialogLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }

@@ -45,8 +45,8 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             String sdkVersion = String.valueOf(sdkInt);
             String title = feedback_Activity.titleField.getText().toString();
             String description = feedback_Activity.descriptionField.getText().toString();
-            // sent is set before the request goes out, so further taps cannot send again. This
-            // listener never clears it.
+            // sent is set before the request goes out, so further taps cannot send again until
+            // FeedbackCallback clears it with the reply or the failure.
             if (!feedback_Activity.sent) {
                 // The layout stays shown while the request runs, and FeedbackCallback receives the
                 // result.

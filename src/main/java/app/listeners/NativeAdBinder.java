@@ -34,6 +34,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
       Downloader_Main_Activity downloader_Main_Activity = this.activity;
       FrameLayout frameLayout = this.container;
       TextView adLabel = this.textView;
+      // The ad it replaces is destroyed.
+      if (downloader_Main_Activity.adView != null) {
+         downloader_Main_Activity.adView.destroy();
+      }
       downloader_Main_Activity.adView = nativeAd;
       // Inflated with a null parent, so the root's layout attributes are ignored until it is added
       // to the container.

@@ -33,7 +33,11 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
         Home_Activity activity = this.activity;
         FrameLayout frameLayout = this.adContainer;
         TextView textView = this.adCallToActionView;
-        // Kept on the activity so the latest ad stays reachable after this callback returns.
+        // Kept on the activity so the latest ad stays reachable after this callback returns; the
+        // one it replaces is destroyed.
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
+        }
         activity.nativeAd = nativeAd;
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.native_admob_medium_small, null);
         // Asset views are registered before setNativeAd so the SDK can track clicks and

@@ -14,6 +14,10 @@ public final class MainProgressListener implements OnProgressListener {
 
     @Override
     public final void onProgress(Progress feedItem) {
+        // A total the server did not report (0 or less) gives no percentage.
+        if (feedItem.totalBytes <= 0) {
+            return;
+        }
         long percent = feedItem.currentBytes * 100L / feedItem.totalBytes;
         RoundCornerProgressBar progressBar = fragment.progressBar;
         // Bar and text are assigned together by ShowProgressDialogListener, so checking the bar

@@ -30,8 +30,7 @@ public class EyelidView extends View {
         super.setEnabled(false);
         super.setFocusableInTouchMode(false);
 
-        // The duration is read only here, so a later setDuration call does not change this
-        // animator.
+        // setDuration changes this animator's duration later.
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -74,6 +73,7 @@ public class EyelidView extends View {
      */
     public void setDuration(int duration) {
         this.duration = duration;
+        animator.setDuration(duration);
     }
 
     public void setFromFull(boolean fromFull) {

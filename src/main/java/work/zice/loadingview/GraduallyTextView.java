@@ -31,8 +31,8 @@ public class GraduallyTextView extends AppCompatEditText {
         super.setEnabled(false);
         super.setFocusableInTouchMode(false);
 
-        // Progress runs from 0 to 100 over the duration set at construction. RESTART jumps back to
-        // 0 on each cycle instead of reversing.
+        // Progress runs from 0 to 100 over the duration (setDuration changes it). RESTART jumps back
+        // to 0 on each cycle instead of reversing.
         animator = ValueAnimator.ofFloat(0f, 100f).setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -47,13 +47,16 @@ public class GraduallyTextView extends AppCompatEditText {
         if (!hidden) {
             int alpha = 255;
             paint.setAlpha(alpha);
-            float progressPosition = progress / 0.0f;
+            // Each character takes an equal share of the progress's 0 to 100.
+            String text = String.valueOf(getText());
+            float share = 100f / text.length();
+            float progressPosition = progress / share;
             if (progressPosition >= 1) {
-                canvas.drawText("null", 0, (int) progressPosition, 0, 0, paint);
+                canvas.drawText(text, 0, (int) progressPosition, 0, 0, paint);
             }
-            alpha = (int) ((progress % 0.0f / 0.0f) * 255f);
+            alpha = (int) ((progress % share / share) * 255f);
             paint.setAlpha(alpha);
-            if ((int) (progress / 0.0f) < 0) {
+            if ((int) (progress / share) < 0) {
                 throw new NullPointerException();
             }
         }
@@ -70,7 +73,7 @@ public class GraduallyTextView extends AppCompatEditText {
      * @param duration 时间 单位MILLISECONDS
      */
     public void setDuration(int duration) {
-        // Only the field changes; the animator keeps the length it was built with.
         this.duration = duration;
+        animator.setDuration(duration);
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.helper.AppUtils;
@@ -131,6 +133,34 @@ public class GalleryTest {
         assertEquals(0, whatsapp.list().length);
         assertEquals(0, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void myCreationsDropsAnAlbumEmptiedOnAnotherScreen() throws Exception {
+        File whatsapp = file(saved("WhatsApp"), "a.jpg", 1000);
+        ActivityController<Creation_Activity> screen = Robolectric.buildActivity(Creation_Activity.class).setup();
+        Creation_Activity activity = screen.get();
+        waitFor(() -> activity.gridView.getChildCount() > 0);
+        // the user opens the album, deletes its only file there and comes back
+        screen.pause().stop();
+        assertTrue(whatsapp.delete());
+        CountDownLatch hold = new CountDownLatch(1), scanned = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        screen.restart().start().resume();
+        AsyncTask.SERIAL_EXECUTOR.execute(scanned::countDown);
+        hold.countDown();
+        scanned.await();
+        // the rescan is done but its result is not on the screen yet: the tile shown still opens
+        activity.gridView.performItemClick(activity.gridView.getChildAt(0), 0, 0);
+        assertEquals("WhatsApp", shadowOf(activity).getNextStartedActivity().getStringExtra("Name"));
+        waitFor(activity.noDataLayout::isShown);
+        assertEquals(0, activity.gridView.getChildCount());
     }
 
     @Test

@@ -258,6 +258,19 @@ public class GeneralTest {
     }
 
     @Test
+    public void feedbackAnsweredWithAnErrorCanBeSentAgain() throws Exception {
+        // the feedback server answers the form with an error code
+        FeedClientVideoStatus.retrofit = FeedClientVideoStatus.getClientfeedback().newBuilder()
+                .baseUrl("https://ads.example/gone/").build();
+        Feedback_Activity screen = feedback("Title", "Description");
+        waitFor(() -> screen.dialogLayout.getVisibility() == View.GONE);
+        assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
+        FeedClientVideoStatus.retrofit = null;
+        screen.findViewById(R.id.SendEmail).performClick();
+        waitFor(() -> "Thank you for your feedback (#1)".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void moreToolsOpenTheirScreens() {
         Robolectric.buildActivity(Home_Activity.class).setup();
         Activity_MoreTools tools = Robolectric.buildActivity(Activity_MoreTools.class).setup().get();

@@ -35,15 +35,17 @@ public final class JsonInterceptor implements Interceptor {
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
-            return response;
+            // No response arrived: the timeout goes on to the caller.
+            throw e;
         }
         // Re-serialises a successful JSON body and rebuilds the response around it.
         try {
             ResponseBody responseBody = response.body();
             Objects.requireNonNull(responseBody);
-            String bodyString = responseBody.string();
+            // Peeked, not consumed, so the original response still carries its whole body.
+            String bodyString = response.peekBody(Long.MAX_VALUE).string();
             // A body that is not a JSON object, such as a top-level array or HTML, fails here. The
-            // catch below then returns the original response.
+            // catch below then returns the original response, still readable.
             String json = new JSONObject(bodyString).toString();
             String str = "" + json;
             int chunks = str.length() / 4050;

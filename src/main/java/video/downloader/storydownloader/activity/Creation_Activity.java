@@ -76,12 +76,13 @@ public class Creation_Activity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class LoadFoldersTask extends AsyncTask<String, Void, String> {
+        // The scan fills its own list; only onPostExecute, on the UI thread, touches the
+        // adapter's folders.
+        public final ArrayList<Folder_Item_Model> found = new ArrayList<>();
 
         @Override
         public String doInBackground(String... params) {
             try {
-                // Cleared first so that repeated onStart runs don't add duplicate tiles.
-                folders.clear();
                 File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                         "Download/All Video Downloader");
 
@@ -97,11 +98,9 @@ public class Creation_Activity extends AppCompatActivity {
 
                             if (!listFiles[i].getAbsolutePath().isEmpty()) {
                                 File[] files = (new File(listFiles[i].getAbsolutePath())).listFiles();
-                                Objects.requireNonNull(files);
-                                // Empty subfolders get no tile. For a child that is a plain file,
-                                // listFiles returns null, requireNonNull throws, and the catch
-                                // below ends the scan with only the folders added so far.
-                                if (files.length != 0) {
+                                // Empty subfolders get no tile, and neither does a plain file,
+                                // for which listFiles returns null.
+                                if (files != null && files.length != 0) {
                                     Folder_Item_Model model = new Folder_Item_Model();
                                     model.setFolderPath(listFiles[i].getAbsolutePath());
                                     model.setFoldername(listFiles[i].getName());
@@ -120,7 +119,7 @@ public class Creation_Activity extends AppCompatActivity {
                                         // order.
                                         model.setFolderImage(files4[length - 1].getAbsolutePath());
                                     }
-                                    folders.add(model);
+                                    found.add(model);
                                 }
                             }
                         }
@@ -133,12 +132,16 @@ public class Creation_Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
+            // Replaced, not added to, so that repeated onStart runs don't add duplicate tiles; the
+            // grid is told in both cases, so tiles of folders now gone leave it too.
+            folders.clear();
+            folders.addAll(found);
+            adapter.notifyDataSetChanged();
             // With no folders the empty-state layout is shown instead of the grid content.
             if (folders.size() == 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
             } else {
                 noDataLayout.setVisibility(View.GONE);
-                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -76,7 +76,7 @@ public class Home_Activity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     /**
      * This is the activity the interstitial is shown over. onCreate and onResume both reassign it,
-     * so it tracks the home screen that is currently in front.
+     * so it tracks the home screen that is currently in front; onDestroy lets go of it.
      */
     public static Activity currentActivity;
     public static SharedPreferences wpPreferences;
@@ -290,8 +290,8 @@ public class Home_Activity extends AppCompatActivity {
                 this.appUpdateManager = manager;
                 HomeAdCallback stateListener = new HomeAdCallback(this);
                 this.installStateListener = stateListener;
-                // Registration locks on the manager, matching unregisterInstallListener. This is
-                // the only place it is registered.
+                // Registration locks on the manager, matching unregisterInstallListener. onStart
+                // registers it again after each stop.
                 synchronized (manager) {
                     manager.registerListener(stateListener);
                 }
@@ -352,6 +352,9 @@ public class Home_Activity extends AppCompatActivity {
         if (ad != null) {
             ad.destroy();
         }
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 
     @Override
@@ -367,9 +370,22 @@ public class Home_Activity extends AppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Undoes onStop's unregistering, so an update that finishes downloading after a return
+        // still offers to install; registering the same listener twice keeps it once.
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
+        if (appUpdateManager != null) {
+            synchronized (appUpdateManager) {
+                appUpdateManager.registerListener(this.installStateListener);
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Runs on every stop, and onCreate is the only place that registers the listener.
+        // Runs on every stop; onStart registers the listener again.
         unregisterInstallListener();
     }
 }

@@ -89,6 +89,7 @@ public class VideoApplication extends Application {
                 bucketMap.put(tbucketId, mediaList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     public ArrayList<ImageData> getBucketItems(String bucketId) {
