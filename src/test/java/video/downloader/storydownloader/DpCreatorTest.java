@@ -112,6 +112,7 @@ public class DpCreatorTest {
 
     @Before
     public void setUp() throws Exception {
+        ProviderRoots.forget();
         // The public folders lie on the external storage, as on a device (the FileProvider's root).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         dpCreate = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader/DP Create");

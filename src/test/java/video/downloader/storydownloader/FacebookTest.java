@@ -77,6 +77,7 @@ public class FacebookTest {
 
     @Before
     public void setUp() throws Exception {
+        ProviderRoots.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // AppUtils keeps the folder of the first test's storage: keep this test's storage there too.

@@ -72,6 +72,7 @@ public class GeneralTest {
 
     @Before
     public void startServer() throws Exception {
+        ProviderRoots.forget();
         data = new File("target/standin-data/General-" + test.getMethodName());
         deleteAll(data);
         StandInServer.start(data);

@@ -73,6 +73,7 @@ public class InstagramTest {
 
     @Before
     public void setUp() throws Exception {
+        ProviderRoots.forget();
         data = new File("target/standin-data/InstagramTest/" + name.getMethodName());
         deleteAll(data);
         StandInServer.start(data);

@@ -58,6 +58,7 @@ public class TwitterTest {
 
     @Before
     public void setUp() throws Exception {
+        ProviderRoots.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         data = new File("target/standin-data/Twitter-" + test.getMethodName());

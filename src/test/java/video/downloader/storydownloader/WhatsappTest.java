@@ -121,6 +121,7 @@ public class WhatsappTest {
 
     @Before
     public void setUp() throws Exception {
+        ProviderRoots.forget();
         clean();
         STATUSES.mkdirs();
         WATCHED.mkdirs();
