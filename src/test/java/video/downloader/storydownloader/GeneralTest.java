@@ -260,13 +260,13 @@ public class GeneralTest {
 
     @Test
     public void feedbackAnsweredWithAnErrorCanBeSentAgain() throws Exception {
-        // the feedback server answers the form with an error code
-        FeedClientVideoStatus.retrofit = FeedClientVideoStatus.getClientfeedback().newBuilder()
-                .baseUrl("https://ads.example/gone/").build();
+        // the feedback server can't keep the form (a folder where its file goes): it answers 500
+        File kept = new File(data, "ads.example/feedback.jsonl");
+        assertTrue(kept.mkdirs());
         Feedback_Activity screen = feedback("Title", "Description");
         waitFor(() -> screen.dialogLayout.getVisibility() == View.GONE);
         assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
-        FeedClientVideoStatus.retrofit = null;
+        assertTrue(kept.delete());
         screen.findViewById(R.id.SendEmail).performClick();
         waitFor(() -> "Thank you for your feedback (#1)".equals(ShadowToast.getTextOfLatestToast()));
     }
