@@ -53,9 +53,9 @@ public class WhatsappStatusFragment extends androidx.fragment.app.Fragment
   
   /**
    * This is static, so it lasts across fragment re-creation. The resume path loads statuses only
-   * while it is raised (at start and by the viewer's save and share); every load lowers it, so a
-   * resume right after view creation, refresh, the picker result or the folder observer loads
-   * nothing more.
+   * while it is raised (at start, when the screen is opened, and by the viewer's save, share and
+   * repost and the saved tab's delete); every load lowers it, so a resume right after view
+   * creation, refresh, the picker result or the folder observer loads nothing more.
    */
   public static boolean firstLoadPending = true;
   

@@ -42,9 +42,10 @@ public final class WpImageSaveListener implements View.OnClickListener {
             } else {
                     String savedDir = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/";
 
-                    viewWPImage_Activity.copyFiles(viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath(), savedDir);
-                    viewWPImage_Activity.deleteLayout.setVisibility(View.VISIBLE);
-                    viewWPImage_Activity.downloadLayout.setVisibility(View.GONE);
+                    if (viewWPImage_Activity.copyFiles(viewWPImage_Activity.statusModels.get(viewWPImage_Activity.viewPager.getCurrentItem()).getPath(), savedDir)) {
+                        viewWPImage_Activity.deleteLayout.setVisibility(View.VISIBLE);
+                        viewWPImage_Activity.downloadLayout.setVisibility(View.GONE);
+                    }
                 }
             }
         } catch (Exception e) {

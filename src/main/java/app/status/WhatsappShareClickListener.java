@@ -72,8 +72,10 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
                     } else {
                         Activity activity = adapter.activity;
                         // The status is saved first, so the share below can point at the folder
-                        // copy under the same fileName.
-                        adapter.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(path)).getUri().toString());
+                        // copy under the same fileName; a failed save shares nothing.
+                        if (!adapter.saveStatus(activity, DocumentFile.fromSingleUri(activity, Uri.parse(path)).getUri().toString())) {
+                            return;
+                        }
                         try {
                             intent = new Intent(Intent.ACTION_SEND);
                             intent.setType(mimeTypeFromExtension);

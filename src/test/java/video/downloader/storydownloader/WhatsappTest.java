@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -356,6 +357,9 @@ public class WhatsappTest {
         download.performClick();
         assertNotEquals("Status Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, download.getVisibility());
+        // nor shared: there is no copy to send
+        grid(activity, 1).getChildAt(0).findViewById(R.id.img_btn_share).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

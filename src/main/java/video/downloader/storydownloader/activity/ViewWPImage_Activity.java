@@ -325,22 +325,26 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
     /**
      * Recursively copies a file or a directory tree into targetDir, keeping names. For example,
      * "/a/b/c.jpg" copied from sourcePath "/a/b" with targetDir "/t" lands at "/t/b/c.jpg". Each
-     * level catches its own errors, so one failed child does not stop its siblings.
+     * level catches its own errors, so one failed child does not stop its siblings. Returns false
+     * when any copy failed.
      */
-    public void copyFiles(String sourcePath, String targetDir) {
+    public boolean copyFiles(String sourcePath, String targetDir) {
+        boolean copied = true;
         try {
             File file = new File(sourcePath);
             File file2 = new File(targetDir, file.getName());
             if (file.isDirectory()) {
                 for (String childName : file.list()) {
-                    copyFiles(new File(file, childName).getPath(), file2.getPath());
+                    copied &= copyFiles(new File(file, childName).getPath(), file2.getPath());
                 }
-                return;
+                return copied;
             }
             copyFile(file, file2);
         } catch (Exception e) {
             e.printStackTrace();
+            copied = false;
         }
+        return copied;
     }
 
     /**
