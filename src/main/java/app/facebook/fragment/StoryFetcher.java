@@ -6,7 +6,9 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,9 +49,13 @@ public class StoryFetcher {
         try {
             String cursor = this.endCursor;
             try {
-                // Runs the request on a new single-thread executor and waits for it. Any failure
-                // turns the response into "error", which then fails JSON parsing below.
-                response = (String) Executors.newSingleThreadExecutor().submit(new StoryPageRequest(this, cursor)).get();
+                // Runs the request on a new single-thread executor, shut down once the task is
+                // queued, and waits for it. Any failure turns the response into "error", which then
+                // fails JSON parsing below.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                Future<String> page = executor.submit(new StoryPageRequest(this, cursor));
+                executor.shutdown();
+                response = page.get();
             } catch (Exception e) {
                 e.printStackTrace();
                 response = "error";
