@@ -37,8 +37,8 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
             if (response.code() == 200 && response.body() != null && ((Creater_Model) response.body()).isStatus()) {
                 // Collect category ids, names and their preview images keyed by category id
                 for (int i = 0; i < ((Creater_Model) response.body()).getData().size(); i++) {
-                    // The contains checks keep each list free of duplicates, even when the
-                    // response is handled again. bucketNames is later read at the same index as
+                    // The contains checks keep bannerIds and itemIds free of duplicates, even when
+                    // the response is handled again. bucketNames is later read at the same index as
                     // bannerIds, so a name is added whenever its id was, even one another
                     // category shares.
                     if (!VideoApplication.bannerIds.contains(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()))) {

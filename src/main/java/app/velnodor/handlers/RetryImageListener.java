@@ -40,9 +40,10 @@ public final class RetryImageListener implements View.OnClickListener {
             this.spinner.setVisibility(View.VISIBLE);
             this.messageView.setVisibility(View.VISIBLE);
             // Reloads profile_pic_url into photoView. RetryImageCallback receives the same
-            // spinner, message and button.
+            // spinner, message and button, and a failure to start the load as an error.
             Picasso.get().load(this.activity.user.getProfile_pic_url()).into(this.photoView, new RetryImageCallback(this.activity, this.spinner, this.messageView, this.button));
         } catch (Exception e) {
+            new RetryImageCallback(this.activity, this.spinner, this.messageView, this.button).onError(e);
         }
     }
 }
