@@ -1012,6 +1012,8 @@ public class InstaDownloadFragment extends Fragment {
 
         @Override
         public String doInBackground(String... strArr) {
+            // Nothing of this run is finished yet.
+            InstaDownloadFragment.this.downloadedFileName = "";
             int i2 = 0;
             while (true) {
                 try {
@@ -1103,23 +1105,26 @@ public class InstaDownloadFragment extends Fragment {
                 }
             } catch (Exception unused) {
             }
-            // A failed run says so and leaves the result card and the link as they were.
+            // A failed run says so and keeps the link; with no file finished in it, the result card
+            // stays as it was too.
             if (str != null) {
                 Toast.makeText(InstaDownloadFragment.this.context, "Download Failed", 0).show();
-                return;
+                if (InstaDownloadFragment.this.downloadedFileName.equals("")) {
+                    return;
+                }
             }
             try {
                 InstaDownloadFragment.this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(InstaDownloadFragment.this.downloadDirPath + InstaDownloadFragment.this.downloadedFileName))));
                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
-                // downloadedFileName stays null until some download has completed. In that case
-                // this equals call throws into the catch below and the result card is left
-                // unchanged.
+                // downloadedFileName is empty when the run finished no file (an empty queue); the
+                // result card is then hidden.
                 if (!InstaDownloadFragment.this.downloadedFileName.equals("")) {
                     InstaDownloadFragment.this.dialog.setVisibility(View.VISIBLE);
                     InstaDownloadFragment.this.savedFilePath = InstaDownloadFragment.this.downloadDirPath + InstaDownloadFragment.this.downloadedFileName;
-                    if (new File(InstaDownloadFragment.this.savedFilePath).exists()) {
-                        // The field and clipboard are cleared only once the file is confirmed on
-                        // disk, so the same link is not left there after a successful save.
+                    if (str == null && new File(InstaDownloadFragment.this.savedFilePath).exists()) {
+                        // The field and clipboard are cleared only once the run succeeded and the
+                        // file is confirmed on disk, so the same link is not left there after a
+                        // successful save.
                         InstaDownloadFragment.this.etText.setText("");
                         InstaDownloadFragment.this.clipboard.setText("");
                     }

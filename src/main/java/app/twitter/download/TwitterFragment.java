@@ -585,6 +585,8 @@ public class TwitterFragment extends Fragment {
 
         @Override
         public String doInBackground(String... strings) {
+            // Nothing of this batch is finished yet.
+            fileName = "";
             try {
                 for (int i = 0; i < download_modelArrayList.size(); i++) {
                     try {
@@ -660,19 +662,22 @@ public class TwitterFragment extends Fragment {
                 }
             } catch (Exception e) {
             }
-            // A failed batch shows its message and leaves the preview and the link as they were.
+            // A failed batch shows its message and keeps the link; with no file finished in it,
+            // the preview stays as it was too.
             if (string != null) {
                 showDialog(string, false);
-                return;
+                if (fileName.equals("")) {
+                    return;
+                }
             }
             try {
                 requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
-                if (new File(saveDir + fileName).exists()) {
+                if (string == null && new File(saveDir + fileName).exists()) {
                     urlInput.setText("");
                     clipboardManager.setText("");
                 }
-                // An empty fileName means nothing was saved in this fragment yet; the logo is
-                // shown in place of the preview.
+                // An empty fileName means this batch finished no file; the logo is shown in
+                // place of the preview.
                 if (!fileName.equals("")) {
                     dialogLayout.setVisibility(View.VISIBLE);
                     imgTwitter.setVisibility(View.GONE);

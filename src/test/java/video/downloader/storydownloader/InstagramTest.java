@@ -322,13 +322,15 @@ public class InstagramTest {
         new File(data, "www.instagram.com/p/CAR3/b_gone.jpg").mkdirs();
         openInstagram();
         download("https://www.instagram.com/p/PHOTO1/", "photo1.jpg");
-        for (String link : new String[]{"https://www.instagram.com/p/BAD1/", "https://www.instagram.com/p/CAR3/"}) {
+        // the card shows what the failed run did save, if anything
+        String[][] runs = {{"https://www.instagram.com/p/BAD1/", "photo1.jpg"}, {"https://www.instagram.com/p/CAR3/", "a_ok.jpg"}};
+        for (String[] run : runs) {
             ShadowToast.reset();
-            ((EditText) view(R.id.et_text)).setText(link);
+            ((EditText) view(R.id.et_text)).setText(run[0]);
             click(R.id.login_btn1);
-            waitFor(link + " failed", () -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(link, ((EditText) view(R.id.et_text)).getText().toString());
-            assertEquals("photo1.jpg", ((TextView) view(R.id.txtname)).getText().toString());
+            waitFor(run[0] + " failed", () -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(run[0], ((EditText) view(R.id.et_text)).getText().toString());
+            assertEquals(run[1], ((TextView) view(R.id.txtname)).getText().toString());
         }
         assertTrue(new File(saver, "a_ok.jpg").isFile());
     }

@@ -201,6 +201,8 @@ public class TwitterTest {
             assertEquals(link, ((TextView) screen.findViewById(R.id.et_text)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         }
+        // the photo the second tweet did save is the one shown
+        assertEquals("c.jpg", ((TextView) screen.findViewById(R.id.txtname)).getText().toString());
     }
 
     @Test
