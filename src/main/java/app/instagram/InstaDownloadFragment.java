@@ -70,8 +70,8 @@ import video.downloader.storydownloader.model.Story_Model;
 import video.downloader.storydownloader.model.Tray_Model;
 
 import app.helper.AppUtils;
-import s.a.a.network.AppPreferences;
-import s.a.a.network.StoryRepository;
+import app.network.AppPreferences;
+import app.network.StoryRepository;
 import app.status.InstaStoryAdapter;
 import app.status.TrayUserAdapter;
 

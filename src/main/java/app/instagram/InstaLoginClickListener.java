@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.helper.AppUtils;
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
 

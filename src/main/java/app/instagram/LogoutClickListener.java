@@ -3,7 +3,7 @@ package app.instagram;
 import android.content.DialogInterface;
 import android.view.View;
 
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 import video.downloader.storydownloader.R;
 
 /**

@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.helper.AppUtils;
 import app.instagram.CallbackHolder;
 import app.instagram.InstaDownloadFragment;
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 import video.downloader.storydownloader.model.Tray_Model;
 
 /**

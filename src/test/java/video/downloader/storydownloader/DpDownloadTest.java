@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 import app.velnodor.handlers.ImageShowProfileCallback;
 import app.velnodor.handlers.LoadingUsersCallback;
 import app.velnodor.handlers.SearchResultsCallback;
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 import standin.StandInServer;
 import video.downloader.storydownloader.activity.Activity_MoreTools;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;

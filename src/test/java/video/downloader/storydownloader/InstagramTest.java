@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import app.instagram.InstaDownloadFragment;
 import app.instagram.InstaDownloadFragment2;
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 import standin.StandInServer;
 import video.downloader.storydownloader.activity.Downloader_Main_Activity;
 import video.downloader.storydownloader.activity.Instagram_Downloader_Activity;

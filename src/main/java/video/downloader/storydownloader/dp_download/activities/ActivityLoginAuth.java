@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.velnodor.handlers.LoginResultCallback;
-import s.a.a.network.AppPreferences;
+import app.network.AppPreferences;
 
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.utils.LollipopFixedWebView;

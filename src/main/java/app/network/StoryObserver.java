@@ -1,18 +1,18 @@
-package s.a.a.network;
-
-import com.google.gson.JsonElement;
+package app.network;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
+import video.downloader.storydownloader.model.Story_Model;
+
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class StoryResultObserver implements Observer {
+public class StoryObserver implements Observer {
     public final DisposableObserver callback;
 
-    public StoryResultObserver(StoryRepository storyRepository, DisposableObserver callback) {
+    public StoryObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
@@ -22,9 +22,9 @@ public class StoryResultObserver implements Observer {
 
     @Override
     public void onNext(Object obj) {
-        // A value that is not a JsonElement throws ClassCastException here.
-        JsonElement result = (JsonElement) obj;
-        this.callback.onNext(result);
+        // A value that is not a Story_Model throws ClassCastException here.
+        Story_Model story_Model = (Story_Model) obj;
+        this.callback.onNext(story_Model);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package s.a.a.network;
+package app.network;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,4 +1,4 @@
-package s.a.a.network;
+package app.network;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -1,18 +1,18 @@
-package s.a.a.network;
+package app.network;
+
+import com.google.gson.JsonElement;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
-import video.downloader.storydownloader.model.FullDetailModel_Model;
-
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class FullDetailObserver implements Observer {
+public class StoryResultObserver implements Observer {
     public final DisposableObserver callback;
 
-    public FullDetailObserver(StoryRepository storyRepository, DisposableObserver callback) {
+    public StoryResultObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
@@ -22,9 +22,9 @@ public class FullDetailObserver implements Observer {
 
     @Override
     public void onNext(Object obj) {
-        // A value that is not a FullDetailModel_Model throws ClassCastException here.
-        FullDetailModel_Model fullDetailModel_Model = (FullDetailModel_Model) obj;
-        this.callback.onNext(fullDetailModel_Model);
+        // A value that is not a JsonElement throws ClassCastException here.
+        JsonElement result = (JsonElement) obj;
+        this.callback.onNext(result);
     }
 
     @Override

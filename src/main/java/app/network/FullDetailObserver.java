@@ -1,18 +1,18 @@
-package s.a.a.network;
+package app.network;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
-import video.downloader.storydownloader.model.Story_Model;
+import video.downloader.storydownloader.model.FullDetailModel_Model;
 
 /**
  * Passes each value, error and completion on to callback unchanged.
  */
-public class StoryObserver implements Observer {
+public class FullDetailObserver implements Observer {
     public final DisposableObserver callback;
 
-    public StoryObserver(StoryRepository storyRepository, DisposableObserver callback) {
+    public FullDetailObserver(StoryRepository storyRepository, DisposableObserver callback) {
         this.callback = callback;
     }
 
@@ -22,9 +22,9 @@ public class StoryObserver implements Observer {
 
     @Override
     public void onNext(Object obj) {
-        // A value that is not a Story_Model throws ClassCastException here.
-        Story_Model story_Model = (Story_Model) obj;
-        this.callback.onNext(story_Model);
+        // A value that is not a FullDetailModel_Model throws ClassCastException here.
+        FullDetailModel_Model fullDetailModel_Model = (FullDetailModel_Model) obj;
+        this.callback.onNext(fullDetailModel_Model);
     }
 
     @Override
