@@ -56,7 +56,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import app.helper.AppUtils;
-import s.a.a.o.constants.Permissions;
+import app.helper.Permissions;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.model.Download_Model;
 

@@ -1,4 +1,4 @@
-package s.a.a.o.constants;
+package app.helper;
 
 /**
  * Storage read and write permissions, kept together as one array.
