@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import t.a.a.a;
-
 public class EyelidView extends View {
 
     public Paint paint;
@@ -36,7 +34,7 @@ public class EyelidView extends View {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         // REVERSE makes progress sweep 0 to 1 and back, endlessly.
         animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator.addUpdateListener(new a(this));
+        animator.addUpdateListener(new EyelidProgressListener(this));
     }
 
     @Override

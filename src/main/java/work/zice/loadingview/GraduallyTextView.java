@@ -10,8 +10,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import t.a.a.b;
-
 public class GraduallyTextView extends AppCompatEditText {
 
     public Paint paint;
@@ -37,7 +35,7 @@ public class GraduallyTextView extends AppCompatEditText {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.addUpdateListener(new b(this));
+        animator.addUpdateListener(new GraduallyTextProgressListener(this));
     }
 
     @Override
