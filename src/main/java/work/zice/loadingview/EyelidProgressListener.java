@@ -15,8 +15,7 @@ public class EyelidProgressListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        EyelidView eyelidView = this.eyelidView;
-        eyelidView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        eyelidView.invalidate();
+        this.eyelidView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.eyelidView.invalidate();
     }
 }

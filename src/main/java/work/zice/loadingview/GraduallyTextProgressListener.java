@@ -15,8 +15,7 @@ public class GraduallyTextProgressListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        GraduallyTextView graduallyTextView = this.graduallyTextView;
-        graduallyTextView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        graduallyTextView.invalidate();
+        this.graduallyTextView.progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.graduallyTextView.invalidate();
     }
 }
