@@ -1,4 +1,4 @@
-package unnamed;
+package app.network;
 
 import java.security.cert.Certificate;
 import java.util.List;

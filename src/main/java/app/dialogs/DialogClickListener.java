@@ -1,4 +1,4 @@
-package unnamed;
+package app.dialogs;
 
 import android.content.DialogInterface;
 

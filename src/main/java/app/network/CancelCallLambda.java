@@ -1,4 +1,4 @@
-package unnamed;
+package app.network;
 
 import kotlin.Unit;
 
