@@ -24,26 +24,26 @@ public class ApiClient {
     public ApiClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
         // All three timeout settings here use 2 minutes.
-        builder2.readTimeout(2L, unit);
-        builder2.connectTimeout(2L, unit);
-        builder2.writeTimeout(2L, unit);
+        clientBuilder.readTimeout(2L, unit);
+        clientBuilder.connectTimeout(2L, unit);
+        clientBuilder.writeTimeout(2L, unit);
         // Added ahead of the logging interceptor. Swapping the two changes which one sees the
         // rebuilt response.
-        builder2.addInterceptor(new JsonInterceptor(this));
-        builder2.addInterceptor(httpLoggingInterceptor);
-        OkHttpClient okHttpClient = builder2.build();
+        clientBuilder.addInterceptor(new JsonInterceptor(this));
+        clientBuilder.addInterceptor(httpLoggingInterceptor);
+        OkHttpClient okHttpClient = clientBuilder.build();
         // The eager static instance runs this first, so retrofit holds its client.
         if (retrofit == null) {
-            Retrofit.Builder builder3 = new Retrofit.Builder();
-            builder3.baseUrl("https://www.instagram.com/");
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl("https://www.instagram.com/");
             Gson gson = new Gson();
-            builder3.addConverterFactory(GsonConverterFactory.create(gson));
-            builder3.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            builder3.client(okHttpClient);
-            retrofit = builder3.build();
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofitBuilder.client(okHttpClient);
+            retrofit = retrofitBuilder.build();
         }
     }
 
