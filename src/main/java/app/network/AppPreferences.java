@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Lazily created holder for the "AllInOneDownloader" preferences file. Mode 0 is MODE_PRIVATE.
+ * Lazily created holder for the "AllInOneDownloader" preferences file.
  */
 public class AppPreferences {
     public static AppPreferences instance;
     public final SharedPreferences prefs;
 
     public AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("AllInOneDownloader", 0);
+        this.prefs = context.getSharedPreferences("AllInOneDownloader", Context.MODE_PRIVATE);
     }
 
     public static AppPreferences getInstance(Context context) {
