@@ -22,8 +22,8 @@ public class AppPreferences {
         return instance;
     }
 
-    public void saveBoolean(String str, Boolean bool) {
-        // apply() writes in the background. A null bool throws NullPointerException on unboxing.
-        this.prefs.edit().putBoolean(str, bool.booleanValue()).apply();
+    public void saveBoolean(String key, Boolean value) {
+        // apply() writes in the background. A null value throws NullPointerException on unboxing.
+        this.prefs.edit().putBoolean(key, value.booleanValue()).apply();
     }
 }
