@@ -1,7 +1,5 @@
 package app.network;
 
-import android.content.Context;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,17 +18,15 @@ public class PlaydataCallback implements Callback<Playdata> {
     @Override
     public void onResponse(Call<Playdata> call, Response<Playdata> response) {
         try {
-            Object body = response.body();
+            Playdata body = response.body();
             // Fields change only when the body is present, its status is true and data is
             // non-null. Otherwise the previous values stay.
-            if (body != null && ((Playdata) body).isStatus() && response.body().getData() != null) {
+            if (body != null && body.isStatus() && response.body().getData() != null) {
                 VideoApplication.adsEnabled = response.body().getData().isFlage();
                 // pendingId and pendingKey are written only when the flag is true, so a false flag
                 // leaves their old values in place.
                 if (response.body().getData().isFlage()) {
                     VideoApplication.pendingId = response.body().getData().getImage();
-                    response.body().getData().getTitle();
-                    Context context = VideoApplication.appContext;
                     VideoApplication.pendingKey = response.body().getData().getUrl();
                 }
             }
