@@ -47,14 +47,7 @@ public final class JsonInterceptor implements Interceptor {
             // A body that is not a JSON object, such as a top-level array or HTML, fails here. The
             // catch below then returns the original response, still readable.
             String json = new JSONObject(bodyString).toString();
-            String str = "" + json;
-            int chunks = str.length() / 4050;
-            for (int i = 0; i <= chunks; i++) {
-                str.length();
-            }
-            ResponseBody responseBody2 = response.body();
-            Objects.requireNonNull(responseBody2);
-            ResponseBody newBody = ResponseBody.create(responseBody2.contentType(), json);
+            ResponseBody newBody = ResponseBody.create(responseBody.contentType(), json);
             return response.newBuilder().body(newBody).build();
         } catch (Exception e) {
             e.printStackTrace();
