@@ -9,8 +9,8 @@ import video.downloader.storydownloader.dp_download.activities.ActivityDPImageSh
 public final class PermissionCancelListener implements DialogInterface.OnClickListener {
     public final PermissionResult permissions;
 
-    public PermissionCancelListener(PermissionResult msBuilder) {
-        this.permissions = msBuilder;
+    public PermissionCancelListener(PermissionResult result) {
+        this.permissions = result;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class StoragePermissionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppUtils.clickCount++;
-        // Asks for storage; ImageShowHolder saves the picture once it is granted, ActivityHolder
-        // offers to ask again when it is refused.
+        // Asks for storage; StorageGrantedCallback saves the picture once it is granted,
+        // StorageDeniedCallback offers to ask again when it is refused.
         RuntimePermission.askPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                .onAccepted(new ImageShowHolder(this.activity))
-                .onDenied(new ActivityHolder(this.activity))
+                .onAccepted(new StorageGrantedCallback(this.activity))
+                .onDenied(new StorageDeniedCallback(this.activity))
                 .ask();
     }
 }

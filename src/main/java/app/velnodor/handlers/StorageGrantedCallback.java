@@ -14,10 +14,10 @@ import video.downloader.storydownloader.dp_download.utils.TaskVelnoDor;
  * Storage granted: saves the picture shown on the image screen into the Instagram download folder
  * as "<username>_<ms>.jpg" through TaskVelnoDor.
  */
-public final class ImageShowHolder implements AcceptedCallback {
+public final class StorageGrantedCallback implements AcceptedCallback {
     public final ActivityDPImageShow activity;
 
-    public ImageShowHolder(ActivityDPImageShow activityDPImageShow) {
+    public StorageGrantedCallback(ActivityDPImageShow activityDPImageShow) {
         this.activity = activityDPImageShow;
     }
 

@@ -9,13 +9,13 @@ import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
 
 /**
- * Wraps one ActivityDPImageShow. It is added to the permission request alongside ImageShowHolder:
- * when storage is refused it offers to ask again.
+ * Wraps one ActivityDPImageShow. It is added to the permission request alongside
+ * StorageGrantedCallback: when storage is refused it offers to ask again.
  */
-public final class ActivityHolder implements DeniedCallback {
+public final class StorageDeniedCallback implements DeniedCallback {
     public final ActivityDPImageShow activity;
 
-    public ActivityHolder(ActivityDPImageShow ActivityDPImageShow) {
+    public StorageDeniedCallback(ActivityDPImageShow ActivityDPImageShow) {
         this.activity = ActivityDPImageShow;
     }
 
