@@ -27,11 +27,11 @@ public final class SearchResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DataSearchAdapter.CustomViewHolder customViewHolder = this.viewHolder;
-        LoadingHolder adapterOnClickListener = customViewHolder.adapter.adapterOnClickListener;
+        LoadingHolder loadingHolder = customViewHolder.adapter.loadingHolder;
         // The adapter position indexes the loading screen's list, so the list and the adapter must
         // stay in step.
         int adapterPosition = customViewHolder.getAdapterPosition();
-        ActivityDPLoading loading = adapterOnClickListener.activity;
+        ActivityDPLoading loading = loadingHolder.activity;
         Objects.requireNonNull(loading);
         try {
             Intent intent = new Intent(loading, ActivityMediumQuality.class);

@@ -44,13 +44,13 @@ public class ActivityLoginAuth extends AppCompatActivity {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
-            CookieSyncManager c_instance = CookieSyncManager.createInstance(this);
-            c_instance.startSync();
+            CookieSyncManager syncManager = CookieSyncManager.createInstance(this);
+            syncManager.startSync();
             CookieManager instance = CookieManager.getInstance();
             instance.removeAllCookie();
             instance.removeSessionCookie();
-            c_instance.stopSync();
-            c_instance.sync();
+            syncManager.stopSync();
+            syncManager.sync();
         }
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(lollipopFixedWebView, true);
@@ -90,25 +90,25 @@ public class ActivityLoginAuth extends AppCompatActivity {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 if (ActivityLoginAuth.this.mIsLogin) {
                     try {
-                        String seperateCookie = seperateCookie(str, "sessionid");
-                        String seperateCookie2 = seperateCookie(str, "csrftoken");
-                        String seperateCookie3 = seperateCookie(str, "ds_user_id");
+                        String sessionId = seperateCookie(str, "sessionid");
+                        String csrfToken = seperateCookie(str, "csrftoken");
+                        String userId = seperateCookie(str, "ds_user_id");
                         // Store the session once all login cookies are present
-                        if (!(seperateCookie == null || seperateCookie2 == null || seperateCookie3 == null)) {
+                        if (!(sessionId == null || csrfToken == null || userId == null)) {
                             String cookie = CookieManager.getInstance().getCookie(str);
                             AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("Cookies", cookie).apply();
-                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("csrf", seperateCookie2).apply();
-                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("session_id", seperateCookie).apply();
-                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("user_id", seperateCookie3).apply();
+                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("csrf", csrfToken).apply();
+                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("session_id", sessionId).apply();
+                            AppPreferences.getInstance(ActivityLoginAuth.this).prefs.edit().putString("user_id", userId).apply();
                             AppPreferences.getInstance(ActivityLoginAuth.this).saveBoolean("IsInstaLogin", Boolean.TRUE);
                             // Example "ds_user_id=123; sessionid=abc;". ActivityDPLoading sends
                             // this as the cookie header and treats an empty value as logged out.
-                            defaultSharedPreferences.edit().putString("pull", "ds_user_id=" + seperateCookie3 + "; sessionid=" + seperateCookie + ";").apply();
+                            defaultSharedPreferences.edit().putString("pull", "ds_user_id=" + userId + "; sessionid=" + sessionId + ";").apply();
                             Toast.makeText(ActivityLoginAuth.this, "You have logged in instagram now.", 0).show();
                             ActivityLoginAuth.this.lollipopFixedWebView.destroy();
-                            Intent setresult = new Intent();
-                            setresult.putExtra("result", "result");
-                            ActivityLoginAuth.this.setResult(RESULT_OK, setresult);
+                            Intent resultData = new Intent();
+                            resultData.putExtra("result", "result");
+                            ActivityLoginAuth.this.setResult(RESULT_OK, resultData);
                             ActivityLoginAuth.this.finish();
                         }
                     } catch (Exception e) {

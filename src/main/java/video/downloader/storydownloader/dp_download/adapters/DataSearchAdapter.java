@@ -23,7 +23,7 @@ import video.downloader.storydownloader.dp_download.models.Model_InstaUser;
 
 public class DataSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Model_InstaUser> instaUsers;
-    public LoadingHolder adapterOnClickListener;
+    public LoadingHolder loadingHolder;
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {
         /** The adapter this row belongs to, read by SearchResultClickListener. */

@@ -29,18 +29,18 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
     public final ActivityDPImageShow activityDPImageShow;
     public ProgressDialog dialog;
     public final String mFilePath;
-    public String mStrUrl1;
-    public final String mStrUrl2;
-    public final String mStrUrl3;
+    public String mUrl;
+    public final String mDirectory;
+    public final String mFileName;
     public final SharedPreferences preferences;
 
-    public TaskVelnoDor(ActivityDPImageShow activityDPImageShow, String mStrUrl2, String mStrUrl3) {
+    public TaskVelnoDor(ActivityDPImageShow activityDPImageShow, String mDirectory, String mFileName) {
         this.activityDPImageShow = activityDPImageShow;
-        this.mFilePath = mStrUrl2 + File.separator + mStrUrl3;
+        this.mFilePath = mDirectory + File.separator + mFileName;
         AppUtils.addRecentFile(new File(this.mFilePath));
         this.preferences = PreferenceManager.getDefaultSharedPreferences(activityDPImageShow);
-        this.mStrUrl2 = mStrUrl2;
-        this.mStrUrl3 = mStrUrl3;
+        this.mDirectory = mDirectory;
+        this.mFileName = mFileName;
     }
 
     @Override
@@ -55,23 +55,23 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
     @Override
     public String doInBackground(String... urls) {
         String result = "";
-        this.mStrUrl1 = urls[0];
+        this.mUrl = urls[0];
         try {
-            URL url = new URL(this.mStrUrl1);
+            URL url = new URL(this.mUrl);
             // First connection only reads the content length
             HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             int contentLength = httpURLConnection.getContentLength();
             httpURLConnection.disconnect();
-            HttpURLConnection httpURLConnection2 = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            httpURLConnection2.setConnectTimeout(5000);
-            httpURLConnection2.setRequestMethod("GET");
-            httpURLConnection2.setRequestProperty("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
-            httpURLConnection2.setRequestProperty("Accept-Language", "en-US,en");
-            httpURLConnection2.setRequestProperty("Charset", "UTF-8");
-            httpURLConnection2.setRequestProperty("User-Agent", this.preferences.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
-            httpURLConnection2.setRequestProperty("Connection", "Keep-Alive");
-            if (httpURLConnection2.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                try (InputStream inputStream = httpURLConnection2.getInputStream();
+            HttpURLConnection downloadConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            downloadConnection.setConnectTimeout(5000);
+            downloadConnection.setRequestMethod("GET");
+            downloadConnection.setRequestProperty("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
+            downloadConnection.setRequestProperty("Accept-Language", "en-US,en");
+            downloadConnection.setRequestProperty("Charset", "UTF-8");
+            downloadConnection.setRequestProperty("User-Agent", this.preferences.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
+            downloadConnection.setRequestProperty("Connection", "Keep-Alive");
+            if (downloadConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                try (InputStream inputStream = downloadConnection.getInputStream();
                      FileOutputStream fileOutputStream = new FileOutputStream(this.mFilePath)) {
                     byte[] buffer = new byte[1024];
                     int total = 0;
@@ -87,7 +87,7 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
                         }
                     }
                 } finally {
-                    httpURLConnection2.disconnect();
+                    downloadConnection.disconnect();
                 }
                 return "ok";
             }
@@ -113,9 +113,9 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
             // Direct download failed, hand the file over to the system download manager
             try {
                 Context context = this.activityDPImageShow;
-                String url = this.mStrUrl1;
-                String directory = this.mStrUrl2;
-                String fileName = this.mStrUrl3;
+                String url = this.mUrl;
+                String directory = this.mDirectory;
+                String fileName = this.mFileName;
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.replaceAll(" ", "%20")));
                 request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(url));
                 request.setDescription("Downloading file...");
