@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -100,7 +101,7 @@ public class ActivityDPImageShow extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                StringRequest stringRequest = new StringRequest(0, str, new ImageShowProfileCallback(this),
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, str, new ImageShowProfileCallback(this),
                         new SearchErrorCallback(this)
                 ) {
 
@@ -113,8 +114,7 @@ public class ActivityDPImageShow extends AppCompatActivity {
                         return hashMap;
                     }
                 };
-                DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1.0f);
-                stringRequest.setRetryPolicy(retryPolicy);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
                 Volley.newRequestQueue(this).add(stringRequest);
             } else {
                 search3();
@@ -123,7 +123,6 @@ public class ActivityDPImageShow extends AppCompatActivity {
     }
 
     public void search1() {
-        JsonObjectRequest jsonObjectRequest;
         String str = "";
         try {
             str = BASEURL + new UtilsConstants().decrypt("Id3ZFwlviEbhL70A6m8mQg==");
@@ -143,14 +142,13 @@ public class ActivityDPImageShow extends AppCompatActivity {
             }
         } catch (JSONException e) {
         }
-        jsonObjectRequest = new JsonObjectRequest(1, str, jsonObject, new HdProfilePicCallback(this), new SearchFallbackCallback(this)
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, str, jsonObject, new HdProfilePicCallback(this), new SearchFallbackCallback(this)
         );
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     public void search2() {
-        JsonObjectRequest jsonObjectRequest;
         String str = "";
         try {
             str = BASEURL + new UtilsConstants().decrypt("tQ0NipBHSlEBPxu4z2XQzA==");
@@ -169,7 +167,7 @@ public class ActivityDPImageShow extends AppCompatActivity {
             }
         } catch (JSONException e) {
         }
-        jsonObjectRequest = new JsonObjectRequest(1, str, jsonObject, new ImageShowDecryptCallback(this),
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, str, jsonObject, new ImageShowDecryptCallback(this),
                 new ImageShowFailCallback(this)
         );
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
@@ -185,7 +183,7 @@ public class ActivityDPImageShow extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new ProfilePicStringCallback(this),
                 new ImageLoadFailCallback(this)) {
 
@@ -207,8 +205,7 @@ public class ActivityDPImageShow extends AppCompatActivity {
                 return hashMap;
             }
         };
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1.0f);
-        stringRequest.setRetryPolicy(retryPolicy);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 

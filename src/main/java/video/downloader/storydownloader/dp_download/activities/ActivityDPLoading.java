@@ -90,7 +90,7 @@ public class ActivityDPLoading extends AppCompatActivity {
         view.setAdapter(searchAdapter);
         // Null when the extra is absent; search0/search3 then append the text "null" to the URL.
         mReplaceLink = getIntent().getStringExtra("search");
-        searchAdapter.adapterOnClickListener = new LoadingHolder(this);
+        searchAdapter.loadingHolder = new LoadingHolder(this);
         // Starts the first request right away; search() chooses the cookie or no-cookie variant.
         search();
     }
@@ -110,7 +110,7 @@ public class ActivityDPLoading extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Request<String> createJsonObjectRequest = new StringRequest(0, initialPath, new SearchResultsCallback(this), new LoadingFirstFailCallback(this)) {
+        Request<String> request = new StringRequest(Request.Method.GET, initialPath, new SearchResultsCallback(this), new LoadingFirstFailCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -122,8 +122,8 @@ public class ActivityDPLoading extends AppCompatActivity {
             }
         };
         // search0, search2 and search3 use 5000 here, search1 uses 10000.
-        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(createJsonObjectRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -153,9 +153,9 @@ public class ActivityDPLoading extends AppCompatActivity {
             }
         } catch (JSONException ignored) {
         }
-        Request<JSONObject> createJsonObjectRequest = new JsonObjectRequest(1, initialPath, jSONObject, new LoadingUsersResponseCallback(this), new LoadingSecondFailCallback(this));
-        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(createJsonObjectRequest);
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, initialPath, jSONObject, new LoadingUsersResponseCallback(this), new LoadingSecondFailCallback(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -182,9 +182,9 @@ public class ActivityDPLoading extends AppCompatActivity {
             }
         } catch (JSONException ignored) {
         }
-        Request<JSONObject> createJsonObjectRequest = new JsonObjectRequest(1, initialPath, jSONObject, new LoadingDecryptCallback(this), new LoadingFailCallback(this));
-        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(createJsonObjectRequest);
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, initialPath, jSONObject, new LoadingDecryptCallback(this), new LoadingFailCallback(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
 
@@ -199,7 +199,7 @@ public class ActivityDPLoading extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Request<String> createJsonObjectRequest = new StringRequest(0, initialPath, new LoadingUsersCallback(this), new LoadingErrorCallback(this)) {
+        Request<String> request = new StringRequest(Request.Method.GET, initialPath, new LoadingUsersCallback(this), new LoadingErrorCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -218,8 +218,8 @@ public class ActivityDPLoading extends AppCompatActivity {
                 return hashMap;
             }
         };
-        createJsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(createJsonObjectRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
