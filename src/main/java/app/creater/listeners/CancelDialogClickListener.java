@@ -2,8 +2,6 @@ package app.creater.listeners;
 
 import android.content.DialogInterface;
 
-import video.downloader.storydownloader.dpcreater.activity.Share_Activity;
-
 public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
     /**
      * Handler for the No button. It holds no state, so one instance is shared; it only cancels the
@@ -13,7 +11,6 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = Share_Activity.initFlag;
         dialogInterface.cancel();
     }
 }

@@ -1,7 +1,5 @@
 package app.creater.listeners;
 
-import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
-
 import app.scroll.tabsync.Item;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +14,6 @@ public final class ResultMapper implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if obj is not an Item; the result is always null.
         Item item = (Item) obj;
-        int category = DPMainCreater_Activity.positionCategory;
         return null;
     }
 }

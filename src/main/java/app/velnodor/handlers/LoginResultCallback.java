@@ -2,8 +2,6 @@ package app.velnodor.handlers;
 
 import android.webkit.ValueCallback;
 
-import video.downloader.storydownloader.dp_download.activities.ActivityLoginAuth;
-
 /**
  * Shared stateless ValueCallback. The Boolean passed in changes no state here.
  */
@@ -12,6 +10,5 @@ public final class LoginResultCallback implements ValueCallback<Boolean> {
 
     @Override
     public final void onReceiveValue(Boolean isLogin) {
-        int zeroValue = ActivityLoginAuth.ZERO_VALUE;
     }
 }

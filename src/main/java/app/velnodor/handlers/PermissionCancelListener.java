@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.github.florent37.runtimepermission.PermissionResult;
 
-import video.downloader.storydownloader.dp_download.activities.ActivityDPImageShow;
-
 public final class PermissionCancelListener implements DialogInterface.OnClickListener {
     public final PermissionResult permissions;
 
@@ -15,7 +13,6 @@ public final class PermissionCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int noFlags = ActivityDPImageShow.NO_FLAGS;
         // Asking again runs before the dialog is cancelled.
         this.permissions.askAgain();
         dialog.cancel();

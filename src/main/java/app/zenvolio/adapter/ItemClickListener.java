@@ -30,7 +30,6 @@ public class ItemClickListener implements View.OnClickListener {
         adapter.selectedPosition = holder.getAdapterPosition();
         String background = item.background;
         Boolean isPro2 = item.isPro;
-        int positionCategory = DPMainCreater_Activity.positionCategory;
 
         // A missing network only raises a long toast (duration 1). The click still goes on, and
         // any exception from the check is logged and dropped.

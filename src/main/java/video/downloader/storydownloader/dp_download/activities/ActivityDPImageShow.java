@@ -55,8 +55,6 @@ public class ActivityDPImageShow extends AppCompatActivity {
 
     public Model_InstaUser user;
 
-    public static final int NO_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -26,8 +26,6 @@ import video.downloader.storydownloader.dp_download.utils.LollipopFixedWebView;
  * clears cookies and "pull" on the first page that has cookies.
  */
 public class ActivityLoginAuth extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
-
     public LollipopFixedWebView lollipopFixedWebView;
 
     public boolean mIsLogin = true;

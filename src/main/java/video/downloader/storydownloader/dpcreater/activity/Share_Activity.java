@@ -18,7 +18,6 @@ import video.downloader.storydownloader.R;
  * deleted.
  */
 public class Share_Activity extends AppCompatActivity {
-    public static int initFlag;
     public String filePath;
     public AlertDialog.Builder dialog;
 
