@@ -31,16 +31,15 @@ public abstract class CategoryLoader {
             int catId = categoryId + 1;
             String catName = obj2.toString();
             ArrayList mediaMainItem = new ArrayList();
-            ArrayList arrayList = new ArrayList();
             List<MediaCollection> mediaCollections = ((MediaBucket) VideoApplication.cachedList.get(bucketIndex)).mediaCollections;
             Iterator it = mediaCollections.iterator();
             // Item ids restart at 0 in every category.
             int j = 0;
             while (it.hasNext()) {
-                MediaCollection CatList = (MediaCollection) it.next();
+                MediaCollection mediaCollection = (MediaCollection) it.next();
                 // preview is passed as both preview and background, so the two fields of each
                 // built Item are identical.
-                Item imgData = new Item(j, CatList.preview, CatList.preview, CatList.categoryName, CatList.isPro);
+                Item imgData = new Item(j, mediaCollection.preview, mediaCollection.preview, mediaCollection.categoryName, mediaCollection.isPro);
                 mediaMainItem.add(imgData);
                 j++;
             }

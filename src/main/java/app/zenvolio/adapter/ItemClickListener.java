@@ -25,11 +25,10 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MediaAdapter adapter = this.adapter;
         // Stores the clicked row so the next rebind draws the highlight border on it.
         adapter.selectedPosition = holder.getAdapterPosition();
         String background = item.background;
-        Boolean isPro2 = item.isPro;
+        Boolean isPro = item.isPro;
 
         // A missing network only raises a long toast (duration 1). The click still goes on, and
         // any exception from the check is logged and dropped.
@@ -44,11 +43,11 @@ public class ItemClickListener implements View.OnClickListener {
         // link must be set before the branch below, because the unlocked check reads the
         // preference keyed by link.
         DPMainCreater_Activity.link = background;
-        DPMainCreater_Activity.isPro = isPro2;
+        DPMainCreater_Activity.isPro = isPro;
         Boolean isSelected = DPMainCreater_Activity.prefs.getBoolean("PhotoSelected", false);
         // Free items and unlocked pro items both show the preview. A locked pro item slides the
         // rewarded layout up instead.
-        if (!isPro2) {
+        if (!isPro) {
             if (isSelected) {
                 DPMainCreater_Activity.saveButton.setImageResource(R.drawable.ic_save_01_new);
             }

@@ -33,24 +33,22 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        ItemViewHolder itemViewHolder = holder;
-        int itemPosition = position;
-        View findViewById = itemViewHolder.itemView.findViewById(R.id.rel);
+        View findViewById = holder.itemView.findViewById(R.id.rel);
 
         // 1 is View.LAYER_TYPE_SOFTWARE, so this row's background draws through a software layer.
         findViewById.setLayerType(1, null);
 
-        FrameLayoutMaskable frameLayoutMaskable2 = (FrameLayoutMaskable) itemViewHolder.itemView.findViewById(R.id.mask_main);
-        ImageView maskImage = (ImageView) itemViewHolder.itemView.findViewById(R.id.mask_img_1);
+        FrameLayoutMaskable maskLayout = (FrameLayoutMaskable) holder.itemView.findViewById(R.id.mask_main);
+        ImageView maskImage = (ImageView) holder.itemView.findViewById(R.id.mask_img_1);
 
-        AppCompatImageView imageView2 = (AppCompatImageView) itemViewHolder.itemView.findViewById(R.id.img);
-        ProgressBar progressBar2 = (ProgressBar) itemViewHolder.itemView.findViewById(R.id.progres);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemViewHolder.itemView.findViewById(R.id.img_new);
-        Item item = (Item) this.items.get(itemPosition);
+        AppCompatImageView imageView2 = (AppCompatImageView) holder.itemView.findViewById(R.id.img);
+        ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.progres);
+        AppCompatImageView newBadge = (AppCompatImageView) holder.itemView.findViewById(R.id.img_new);
+        Item item = this.items.get(position);
         // Reset on every bind because holders are recycled. Every row ends with the same circle
         // mask.
-        frameLayoutMaskable2.setMask(null);
-        frameLayoutMaskable2.setMask(R.drawable.mask_circle);
+        maskLayout.setMask(null);
+        maskLayout.setMask(R.drawable.mask_circle);
 
         String path = VideoApplication.currentBucketName;
         // With no currentBucketName the mask image keeps whatever it last showed.
@@ -58,7 +56,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             Glide.with(VideoApplication.appContext).load(path).into(maskImage);
         }
         RequestOptions requestOptions = new RequestOptions();
-        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(VideoApplication.appContext);
         // Default request options are applied under the request manager's lock
         synchronized (requestManager) {
@@ -66,23 +64,23 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         }
         requestManager
                 .load(item.preview)
-                .listener(new ImageLoadListener(progressBar2))
+                .listener(new ImageLoadListener(progressBar))
                 .into(imageView2);
 
         // Mode 0 is private. The "new" badge shows only for pro items whose preview key is not
         // true in MyPREFERENCES.
         boolean isSaved = VideoApplication.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false);
         if (!item.isPro || isSaved) {
-            appCompatImageView2.setVisibility(View.GONE);
+            newBadge.setVisibility(View.GONE);
         } else {
-            appCompatImageView2.setVisibility(View.VISIBLE);
+            newBadge.setVisibility(View.VISIBLE);
         }
-        imageView2.setOnClickListener(new ItemClickListener(this, itemViewHolder, item));
+        imageView2.setOnClickListener(new ItemClickListener(this, holder, item));
 
         // Compares against the live adapter position rather than the bind argument, matching what
         // ItemClickListener stores.
-        int adapterPosition = itemViewHolder.getAdapterPosition();
-        View relativeLayout = itemViewHolder.itemView.findViewById(R.id.rel);
+        int adapterPosition = holder.getAdapterPosition();
+        View relativeLayout = holder.itemView.findViewById(R.id.rel);
         if (selectedPosition == adapterPosition) {
             relativeLayout.setBackground(VideoApplication.appContext.getResources().getDrawable(R.drawable.border_txt));
         } else {

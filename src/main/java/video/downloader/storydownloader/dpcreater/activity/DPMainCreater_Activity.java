@@ -113,10 +113,9 @@ public class DPMainCreater_Activity extends AppCompatActivity {
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable new_drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
 
-                        Drawable drawable = (Drawable) new_drawable;
                         progressBar.setVisibility(View.GONE);
                         // Pivot type 1 is relative to the view itself, so 0.5f on both axes turns
                         // the ring once around its own center, over one second.
@@ -199,11 +198,11 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
             List<Integer> tabOffsets = buildTabOffsets(categories);
             final TabLayout tabs = (TabLayout) findViewById(video.downloader.storydownloader.R.id.tabLayout);
-            RecyclerView recyclerView2 = (RecyclerView) findViewById(video.downloader.storydownloader.R.id.recyclerView);
-            tabSync = new TabSyncHelper(tabs, recyclerView2, tabOffsets, ResultMapper.INSTANCE);
+            RecyclerView frameList = (RecyclerView) findViewById(video.downloader.storydownloader.R.id.recyclerView);
+            tabSync = new TabSyncHelper(tabs, frameList, tabOffsets, ResultMapper.INSTANCE);
             // Hook the list and the tabs together only once
             if (!tabSync.isAttached) {
-                recyclerView2.addOnScrollListener(tabSync.scrollListener);
+                frameList.addOnScrollListener(tabSync.scrollListener);
                 tabSync.tabLayout.addOnTabSelectedListener(tabSync.tabListener);
                 tabSync.isAttached = true;
             }
@@ -211,7 +210,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             tabSync.scroller.scrollMethod = InstantScroll.INSTANCE;
             tabs.setSmoothScrollingEnabled(true);
 
-            recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            frameList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                
                 @Override
                 public void onScrollStateChanged(RecyclerView rv, int newState) {
@@ -258,7 +257,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         try {
             if (this.captureLayoutBitmap() != null) {
                 this.bitmap = this.captureLayoutBitmap();
-                new DPMainCreater_Activity.SaveImageTask().execute(new Void[0]);
+                new DPMainCreater_Activity.SaveImageTask().execute();
             } else {
                 Toast.makeText(this.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
@@ -278,7 +277,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         offsets.add(0);
 
         for (Category category : categories) {
-            int lastOffset = Integer.valueOf(offsets.get(offsets.size() - 1).intValue());
+            int lastOffset = offsets.get(offsets.size() - 1);
             offsets.add(category.itemList.size() + lastOffset);
         }
 
@@ -359,13 +358,13 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         // Both center layouts become squares whose side is the screen width minus the margin
         // dimension. For example, a 1080 px screen with a 60 px dimension gives 1020 × 1020.
         int size = displayMetrics.widthPixels - (int) this.getResources().getDimension(video.downloader.storydownloader.R.dimen._20sdp);
-        ViewGroup.LayoutParams params4 = rel_main_center.getLayoutParams();
-        ViewGroup.LayoutParams params6 = main_new.getLayoutParams();
-        params4.height = size;
-        params4.width = size;
+        ViewGroup.LayoutParams centerParams = rel_main_center.getLayoutParams();
+        ViewGroup.LayoutParams mainNewParams = main_new.getLayoutParams();
+        centerParams.height = size;
+        centerParams.width = size;
         rel_main_center.requestLayout();
-        params6.height = size;
-        params6.width = size;
+        mainNewParams.height = size;
+        mainNewParams.width = size;
         main_new.requestLayout();
 
         this.maskImage.setOnTouchListener(new ImageTouchListener());
@@ -426,7 +425,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
     public void photogalery(View view) {
         Intent intent = new Intent(new Intent(this, SelectionPhoto_Activity.class));
-        this.startActivityForResult(intent, '\u07e4');
+        this.startActivityForResult(intent, 2020);
     }
 
     /**
@@ -471,11 +470,10 @@ public class DPMainCreater_Activity extends AppCompatActivity {
             } else {
                 Context ctx = DPMainCreater_Activity.this.getApplicationContext();
                   File file = new File(savedPath);
-                Integer.valueOf(0).toString();
 
                 // Registers the new file with the media scanner so gallery apps can list it.
                 new MediaScanHelper(ctx, file);
-                Intent intent = ((new Intent()).setClass((Context) DPMainCreater_Activity.this, Share_Activity.class));
+                Intent intent = new Intent().setClass(DPMainCreater_Activity.this, Share_Activity.class);
 
                 // The data is a plain absolute path parsed as a Uri, with no scheme.
                 intent.setData(Uri.parse(DPMainCreater_Activity.this.savedPath));
@@ -506,7 +504,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         @Override
         public void onMediaScannerConnected() {
             // A null MIME type lets the scanner infer the type from the .jpg extension.
-            this.scanner.scanFile(this.filePath, (String)null);
+            this.scanner.scanFile(this.filePath, null);
         }
 
         @Override
