@@ -1,5 +1,7 @@
 package app.creater.listeners;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                     // from scratch.
                     VideoApplication.cachedObjects = new ArrayList<>();
                     VideoApplication.cachedList = new ArrayList<>();
-                    this.activity.progressBar.setVisibility(8);
+                    this.activity.progressBar.setVisibility(View.GONE);
                     // Build one bucket per category from the collected previews
                     for (int i3 = 0; i3 < VideoApplication.bannerIds.size(); i3++) {
                         // Each bucket gets a new list. The static field ends up holding the last
@@ -100,7 +102,7 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                     // only hides the progress bar.
                     DPTabsActivity.setupViewPager(this.activity);
                 } catch (Exception e) {
-                    this.activity.progressBar.setVisibility(8);
+                    this.activity.progressBar.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.creater.listeners;
 
+import android.view.View;
+
 import video.downloader.storydownloader.dpcreater.activity.DPMainCreater_Activity;
 
 public final class HideProgressRunnable implements Runnable {
@@ -10,7 +12,6 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE.
-        DPMainCreater_Activity.rewardedLayout.setVisibility(8);
+        DPMainCreater_Activity.rewardedLayout.setVisibility(View.GONE);
     }
 }

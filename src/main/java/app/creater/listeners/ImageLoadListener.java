@@ -1,5 +1,7 @@
 package app.creater.listeners;
 
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -19,10 +21,10 @@ public class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        DPMainCreater_Activity.progressBar.setVisibility(8);
-        // Spins the ring once around its centre over one second. 1 is RELATIVE_TO_SELF, and 0.5f
+        DPMainCreater_Activity.progressBar.setVisibility(View.GONE);
+        // Spins the ring once around its centre over one second; 0.5f relative to itself
         // marks the middle.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         DPMainCreater_Activity.ringImage.startAnimation(rotateAnimation);
@@ -32,8 +34,8 @@ public class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        // On failure the progress bar is shown (0 is View.VISIBLE).
-        DPMainCreater_Activity.progressBar.setVisibility(0);
+        // On failure the progress bar is shown.
+        DPMainCreater_Activity.progressBar.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -25,8 +25,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
         DPMainCreater_Activity mainActivity = activity;
         Objects.requireNonNull(mainActivity);
         DPMainCreater_Activity.rewardedLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, R.anim.down1));
-        // 8 is View.GONE.
-        DPMainCreater_Activity.rewardedLayout.setVisibility(8);
+        DPMainCreater_Activity.rewardedLayout.setVisibility(View.GONE);
         // Any exception from the network check or the toast is logged and swallowed, so the click
         // never crashes.
         try {

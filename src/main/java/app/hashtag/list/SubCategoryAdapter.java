@@ -26,8 +26,7 @@ public class SubCategoryAdapter extends BaseAdapter {
         this.context = context;
         this.callback = callback;
         this.items = items;
-        // This string is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -54,11 +53,10 @@ public class SubCategoryAdapter extends BaseAdapter {
             // Width is 577/1080 of the screen and height 132/1920. Multiplying before dividing
             // truncates only once: a 720x1280 screen gives 384x88 px.
             layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 577) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 132) / 1920);
-            // 11 is RelativeLayout.ALIGN_PARENT_RIGHT; the 9 below is ALIGN_PARENT_LEFT.
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
             layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 577) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 132) / 1920);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         // These are plain pixels, not dp, so the gap does not scale with screen density.
         layoutParams.setMargins(8, 8, 8, 8);

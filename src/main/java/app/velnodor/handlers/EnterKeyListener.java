@@ -14,9 +14,9 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Handles only ACTION_DOWN (0) of KEYCODE_ENTER (66). Other events return false, so
+        // Handles only ACTION_DOWN of KEYCODE_ENTER. Other events return false, so
         // default handling still runs.
-        if (event.getAction() != 0 || keyCode != 66) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         this.activity.hideKeyBoard();

@@ -31,8 +31,7 @@ public final class ImageLoadListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The resource must be a Drawable, or this cast throws.
         Drawable drawable = (Drawable) resource;
-        // 8 is View.GONE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         return false;
     }
 }

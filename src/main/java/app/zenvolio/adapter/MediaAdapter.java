@@ -1,6 +1,7 @@
 package app.zenvolio.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         View findViewById = holder.itemView.findViewById(R.id.rel);
 
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this row's background draws through a software layer.
-        findViewById.setLayerType(1, null);
+        // This row's background draws through a software layer.
+        findViewById.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         FrameLayoutMaskable maskLayout = (FrameLayoutMaskable) holder.itemView.findViewById(R.id.mask_main);
         ImageView maskImage = (ImageView) holder.itemView.findViewById(R.id.mask_img_1);
@@ -67,9 +68,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 .listener(new ImageLoadListener(progressBar))
                 .into(imageView2);
 
-        // Mode 0 is private. The "new" badge shows only for pro items whose preview key is not
+        // The "new" badge shows only for pro items whose preview key is not
         // true in MyPREFERENCES.
-        boolean isSaved = VideoApplication.appContext.getSharedPreferences("MyPREFERENCES", 0).getBoolean(item.preview, false);
+        boolean isSaved = VideoApplication.appContext.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).getBoolean(item.preview, false);
         if (!item.isPro || isSaved) {
             newBadge.setVisibility(View.GONE);
         } else {

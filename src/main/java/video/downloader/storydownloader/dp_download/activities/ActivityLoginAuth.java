@@ -36,7 +36,7 @@ public class ActivityLoginAuth extends AppCompatActivity {
         this.lollipopFixedWebView.setWebViewClient(new AuthWebClient());
 
         // Start the login page with a clean cookie store
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // removeAllCookies plus flush writes the cleared store to disk. Older versions need
             // the sync manager around the legacy calls.
             CookieManager.getInstance().removeAllCookies(null);

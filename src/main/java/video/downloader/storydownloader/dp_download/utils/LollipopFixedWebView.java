@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class LollipopFixedWebView extends WebView {
     // On API 21 and 22 the WebView gets a context with a fresh configuration
     private static Context contextForWebView(Context context) {
-        return (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) ? context.createConfigurationContext(new Configuration()) : context;
+        return (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) ? context.createConfigurationContext(new Configuration()) : context;
     }
 
     public LollipopFixedWebView(Context context, AttributeSet attrSet) {

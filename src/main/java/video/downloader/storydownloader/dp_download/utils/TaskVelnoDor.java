@@ -121,9 +121,9 @@ public class TaskVelnoDor extends AsyncTask<String, Integer, String> {
                 request.setDescription("Downloading file...");
                 request.setTitle(fileName);
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationUri(Uri.fromFile(new File(directory + File.separator + fileName)));
-                DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 if (downloadManager != null) {
                     downloadManager.enqueue(request);
                 }

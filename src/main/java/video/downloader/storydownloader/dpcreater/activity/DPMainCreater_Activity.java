@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -117,9 +118,9 @@ public class DPMainCreater_Activity extends AppCompatActivity {
 
 
                         progressBar.setVisibility(View.GONE);
-                        // Pivot type 1 is relative to the view itself, so 0.5f on both axes turns
+                        // The pivot is relative to the view itself, so 0.5f on both axes turns
                         // the ring once around its own center, over one second.
-                        RotateAnimation rotate = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
+                        RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         rotate.setDuration(1000L);
                         rotate.setInterpolator(new LinearInterpolator());
                         ringImage.startAnimation(rotate);
@@ -288,9 +289,9 @@ public class DPMainCreater_Activity extends AppCompatActivity {
     @SuppressLint({"NotifyDataSetChanged"})
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2020 is the request code photogalery passes, and -1 is RESULT_OK. The picked image URL
+        // 2020 is the request code photogalery passes. The picked image URL
         // is stored globally and loaded into the masked image.
-        if (requestCode == 2020 && resultCode == -1 && data != null) {
+        if (requestCode == 2020 && resultCode == RESULT_OK && data != null) {
             VideoApplication.currentBucketName = data.getStringExtra("imgUrl");
             Glide.with(DPMainCreater_Activity.appContext)
                     .load(VideoApplication.currentBucketName)
@@ -324,8 +325,7 @@ public class DPMainCreater_Activity extends AppCompatActivity {
         this.setContentView(R.layout.activity_createdp);
 
         DPMainCreater_Activity.appContext = this.getApplicationContext();
-        // Mode 0 is MODE_PRIVATE.
-        DPMainCreater_Activity.prefs = this.getSharedPreferences("MyPREFERENCES", 0);
+        DPMainCreater_Activity.prefs = this.getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
         SharedPreferences.Editor editor = DPMainCreater_Activity.prefs.edit();
         editor.putBoolean("PhotoSelected", false);
         // commit writes synchronously, so the reset is on disk before anything below reads the
