@@ -11,9 +11,9 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A drag hands the tabs to the list until the list comes to rest.
-        tabSyncHelper.state = i == RecyclerView.SCROLL_STATE_DRAGGING ? ScrollState.RECYCLERVIEW_SCROLLING : i == RecyclerView.SCROLL_STATE_IDLE ? ScrollState.IDLE : tabSyncHelper.state;
+        tabSyncHelper.state = newState == RecyclerView.SCROLL_STATE_DRAGGING ? ScrollState.RECYCLERVIEW_SCROLLING : newState == RecyclerView.SCROLL_STATE_IDLE ? ScrollState.IDLE : tabSyncHelper.state;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
                 boolean deleted = new File(shareActivity.filePath).delete();
                 // The media scan broadcast lets the gallery drop the removed file.
                 shareActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(shareActivity.filePath))));
-                Toast.makeText(shareActivity, deleted ? "Creation deleted." : "Couldn't delete creation.", 0).show();
+                Toast.makeText(shareActivity, deleted ? "Creation deleted." : "Couldn't delete creation.", Toast.LENGTH_SHORT).show();
             }
             // Any exception here is swallowed, so the activity may stay open.
             shareActivity.finish();

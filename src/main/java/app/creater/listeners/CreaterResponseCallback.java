@@ -36,21 +36,21 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
         try {
             // Goes on only when the code is 200, a body is present and its status is true;
             // otherwise nothing changes.
-            if (response.code() == 200 && response.body() != null && ((Creater_Model) response.body()).isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 // Collect category ids, names and their preview images keyed by category id
-                for (int i = 0; i < ((Creater_Model) response.body()).getData().size(); i++) {
+                for (int i = 0; i < response.body().getData().size(); i++) {
                     // The contains checks keep bannerIds and itemIds free of duplicates, even when
                     // the response is handled again. bucketNames is later read at the same index as
                     // bannerIds, so a name is added whenever its id was, even one another
                     // category shares.
-                    if (!VideoApplication.bannerIds.contains(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()))) {
-                        VideoApplication.bannerIds.add(String.valueOf(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getId()));
+                    if (!VideoApplication.bannerIds.contains(String.valueOf(response.body().getData().get(i).getId()))) {
+                        VideoApplication.bannerIds.add(String.valueOf(response.body().getData().get(i).getId()));
                     }
                     if (!VideoApplication.itemIds.contains(Integer.valueOf(i))) {
                         VideoApplication.itemIds.add(Integer.valueOf(i));
                     }
                     if (VideoApplication.bucketNames.size() < VideoApplication.bannerIds.size()) {
-                        VideoApplication.bucketNames.add(((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name());
+                        VideoApplication.bucketNames.add(response.body().getData().get(i).getCat_name());
                     }
                     // selectedIds only ever gains the value 1, once.
                     if (!VideoApplication.selectedIds.contains(Integer.valueOf(1))) {
@@ -60,14 +60,13 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                     // cat_id, and all those keys share the full list. For example, three images
                     // with cat_id 7 map "7" to a list of 3.
                     ArrayList<MediaCollection> categoryItems = new ArrayList<>();
-                    for (int i2 = 0; i2 < ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().size(); i2++) {
+                    for (int i2 = 0; i2 < response.body().getData().get(i).getImage().size(); i2++) {
                         MediaCollection mediaCollection = new MediaCollection();
-                        String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getCat_id());
-                        mediaCollection.categoryName = ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getCat_name();
+                        mediaCollection.categoryName = response.body().getData().get(i).getCat_name();
                         mediaCollection.selected = Boolean.valueOf(false);
-                        mediaCollection.preview = ((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getPreview();
+                        mediaCollection.preview = response.body().getData().get(i).getImage().get(i2).getPreview();
                         categoryItems.add(mediaCollection);
-                        VideoApplication.mediaByBucket.put(String.valueOf(((Creater_Model.Data.Image) ((Creater_Model.Data) ((Creater_Model) response.body()).getData().get(i)).getImage().get(i2)).getCat_id()), categoryItems);
+                        VideoApplication.mediaByBucket.put(String.valueOf(response.body().getData().get(i).getImage().get(i2).getCat_id()), categoryItems);
                     }
                 }
                 try {

@@ -28,7 +28,7 @@ public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
             Objects.requireNonNull(tabAt);
-            TooltipCompat.setTooltipText(((TabLayout.Tab) tabAt).view, null);
+            TooltipCompat.setTooltipText(tabAt.view, null);
         }
     }
 
