@@ -74,7 +74,7 @@ import org.jsoup.nodes.Document;
 
 import video.downloader.storydownloader.R;
 
-public class FacebookFragment extends Fragment implements DownloadCallback2 {
+public class FacebookFragment extends Fragment implements StoryAdapterHost {
     public static final int DEFAULT_INT = 0;
     public Context context;
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
  */
 public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public DownloadCallback2 host;
+    public StoryAdapterHost host;
     public ArrayList<StoryItem> stories = new ArrayList<>();
 
     public class StoryViewHolder extends RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public StoryAdapter(Context context, DownloadCallback2 downloadCallback) {
+    public StoryAdapter(Context context, StoryAdapterHost downloadCallback) {
         this.context = context;
         this.host = downloadCallback;
     }

@@ -17,7 +17,7 @@ public final class StoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoryAdapter storyAdapter = this.adapter;
         StoryItem storyItem = this.story;
-        DownloadCallback2 callback = storyAdapter.host;
+        StoryAdapterHost callback = storyAdapter.host;
         String storyId = storyItem.title;
         // host must be a FacebookFragment, or this cast throws. The loading bar is shown, then
         // this story is fetched on a new thread.

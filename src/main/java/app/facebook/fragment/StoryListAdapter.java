@@ -24,14 +24,14 @@ import com.bumptech.glide.Glide;
 
 /**
  * Binds LinkPair rows. A row's url names its saved file ("story_" + url) and decides the play
- * icon, while its title is what DownloadClickListener2 downloads.
+ * icon, while its title is what UserStoryDownloadClickListener downloads.
  */
 public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.StoryViewHolder> {
 
     public ArrayList<LinkPair> items;
     public Activity activity;
     /**
-     * Set by DownloadClickListener2 for each download and read by DownloadProgressUpdater. A newer
+     * Set by UserStoryDownloadClickListener for each download and read by DownloadProgressUpdater. A newer
      * download replaces the dialog held here.
      */
     public ProgressDialog progressDialog;
@@ -80,7 +80,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
 
             // Listeners capture this position and holder at bind time and are replaced on every
             // rebind.
-            holder.downloadButton.setOnClickListener(new DownloadClickListener2(this, position, holder));
+            holder.downloadButton.setOnClickListener(new UserStoryDownloadClickListener(this, position, holder));
 
             holder.instagramShareButton.setOnClickListener(new ShareClickListener(this, position));
 

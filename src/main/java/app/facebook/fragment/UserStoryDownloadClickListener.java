@@ -13,13 +13,13 @@ import com.downloader.PRDownloader;
 /**
  * Downloads one story row into the shared download folder.
  */
-public final class DownloadClickListener2 implements View.OnClickListener {
+public final class UserStoryDownloadClickListener implements View.OnClickListener {
 
     public final StoryListAdapter adapter;
     public final int position;
     public final StoryListAdapter.StoryViewHolder holder;
 
-    public DownloadClickListener2(StoryListAdapter adapter, int position, StoryListAdapter.StoryViewHolder holder) {
+    public UserStoryDownloadClickListener(StoryListAdapter adapter, int position, StoryListAdapter.StoryViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

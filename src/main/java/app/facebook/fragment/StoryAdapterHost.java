@@ -3,5 +3,5 @@ package app.facebook.fragment;
 /**
  * Marker interface with no members.
  */
-public interface DownloadCallback2 {
+public interface StoryAdapterHost {
 }
