@@ -28,7 +28,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         StoryListAdapter.StoryViewHolder holder = this.holder;
 
         // Saved files are named "story_" plus the item's fileName inside the download folder.
-        File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
+        File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
         if (file.exists()) {
             // Removed via AppUtils.removeRecentFile before the file itself is deleted.
             AppUtils.removeRecentFile(file);

@@ -15,14 +15,14 @@ import com.downloader.OnDownloadListener;
  * Download callback bound to one row's progress layout and image.
  */
 public class DownloadCallback implements OnDownloadListener {
-    public final StoryListAdapter activity;
+    public final StoryListAdapter adapter;
     public final String path;
     public final String fileName;
     public final LinearLayout progressLayout;
     public final ImageView imageView;
 
-    public DownloadCallback(StoryListAdapter activity, String path, String fileName, LinearLayout progressLayout, ImageView imageView) {
-        this.activity = activity;
+    public DownloadCallback(StoryListAdapter adapter, String path, String fileName, LinearLayout progressLayout, ImageView imageView) {
+        this.adapter = adapter;
         this.path = path;
         this.fileName = fileName;
         this.progressLayout = progressLayout;
@@ -38,16 +38,16 @@ public class DownloadCallback implements OnDownloadListener {
             // In onDownloadComplete(), the progress layout is shown and the image hidden. onError() does the reverse.
             this.progressLayout.setVisibility(View.VISIBLE);
             this.imageView.setVisibility(View.GONE);
-            ProgressDialog progressDialog = this.activity.progressDialog;
+            ProgressDialog progressDialog = this.adapter.progressDialog;
             // Dismissed only when the dialog exists and is showing. UI exceptions here are logged
             // and dropped.
             if (progressDialog != null && progressDialog.isShowing()) {
-                this.activity.progressDialog.dismiss();
+                this.adapter.progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity.activity, "Download Completed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.activity, "Download Completed", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -56,13 +56,13 @@ public class DownloadCallback implements OnDownloadListener {
         try {
             this.progressLayout.setVisibility(View.GONE);
             this.imageView.setVisibility(View.VISIBLE);
-            ProgressDialog progressDialog = this.activity.progressDialog;
+            ProgressDialog progressDialog = this.adapter.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
-                this.activity.progressDialog.dismiss();
+                this.adapter.progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Toast.makeText(this.activity.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.activity, "Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

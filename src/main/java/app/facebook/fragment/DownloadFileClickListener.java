@@ -12,14 +12,14 @@ public final class DownloadFileClickListener implements View.OnClickListener {
 
     public final FacebookFragment fragment;
     public final Dialog dialog;
-    public final String path;
     public final String fileName;
+    public final String url;
 
-    public DownloadFileClickListener(FacebookFragment fragment, Dialog dialog, String path, String fileName) {
+    public DownloadFileClickListener(FacebookFragment fragment, Dialog dialog, String fileName, String url) {
         this.fragment = fragment;
         this.dialog = dialog;
-        this.path = path;
         this.fileName = fileName;
+        this.url = url;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class DownloadFileClickListener implements View.OnClickListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        // path is joined to the folder path by plain concatenation, and the same path is then
+        // fileName is joined to the folder path by plain concatenation, and the same name is then
         // handed to startDownload.
-        if (!new File(AppUtils.downloadFolderPath + path).exists()) {
-            fragment.startDownload(fileName, path, "Video");
+        if (!new File(AppUtils.downloadFolderPath + fileName).exists()) {
+            fragment.startDownload(url, fileName, "Video");
         } else if (!AppUtils.appOpenAdShown) {
             AppUtils.appOpenAdShown = true;
             Toast.makeText(fragment.context, "Already Downloaded", Toast.LENGTH_SHORT).show();

@@ -12,13 +12,13 @@ public final class DownloadProgressUpdater implements OnProgressListener {
     }
 
     @Override
-    public final void onProgress(Progress feedItem) {
+    public final void onProgress(Progress progress) {
         // Multiplying by 100 before dividing keeps whole percents; 512 of 2048 bytes give 25.
         // A total the server did not report (0 or less) gives no percentage.
-        if (feedItem.totalBytes <= 0) {
+        if (progress.totalBytes <= 0) {
             return;
         }
-        long percent = feedItem.currentBytes * 100L / feedItem.totalBytes;
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
         adapter.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 }

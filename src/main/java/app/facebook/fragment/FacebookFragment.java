@@ -113,7 +113,7 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
     public Switch loginSwitch;
 
     public StoryPrefs fbLoginManager;
-    public StoryFetcher downloadHelper;
+    public StoryFetcher storyFetcher;
     public List<StoryItem> storyList = new ArrayList<>();
     public boolean showingUserStories;
     public LinearLayout loginLayout;
@@ -132,7 +132,7 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
         this.pageFetcher = new FbPageFetcher(context);
 
         try {
-            this.downloadHelper = new StoryFetcher(context, new FragmentHolder(this));
+            this.storyFetcher = new StoryFetcher(context, new FragmentHolder(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
             this.loginSwitch.setChecked(false);
             this.loginLayout.setVisibility(View.GONE);
         }
-        this.downloadHelper.fetchStories(true);
+        this.storyFetcher.fetchStories(true);
         // mkdirs also creates any missing parent folders. A failure here is not reported.
         if (!this.saveDirectory.exists()) {
             this.saveDirectory.mkdirs();
@@ -205,7 +205,7 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
                     this.loginSwitch.setChecked(false);
                     this.loginLayout.setVisibility(View.GONE);
                 }
-                this.downloadHelper.fetchStories(true);
+                this.storyFetcher.fetchStories(true);
                 List<StoryItem> resultList = this.fbLoginManager.loadStories();
                 this.storyList = resultList;
                 StoryAdapter adapter = this.storyAdapter;

@@ -1,14 +1,14 @@
 package app.facebook.fragment;
 
 /**
- * Mutable title and url pair.
+ * Mutable url and file name pair.
  */
 public class LinkPair {
-    public String title;
     public String url;
+    public String fileName;
 
-    public LinkPair(String title, String url) {
-        this.title = title;
+    public LinkPair(String url, String fileName) {
         this.url = url;
+        this.fileName = fileName;
     }
 }

@@ -13,12 +13,12 @@ public final class MainProgressListener implements OnProgressListener {
     }
 
     @Override
-    public final void onProgress(Progress feedItem) {
+    public final void onProgress(Progress progress) {
         // A total the server did not report (0 or less) gives no percentage.
-        if (feedItem.totalBytes <= 0) {
+        if (progress.totalBytes <= 0) {
             return;
         }
-        long percent = feedItem.currentBytes * 100L / feedItem.totalBytes;
+        long percent = progress.currentBytes * 100L / progress.totalBytes;
         RoundCornerProgressBar progressBar = fragment.progressBar;
         // Bar and text are assigned together by ShowProgressDialogListener, so checking the bar
         // covers both.

@@ -26,9 +26,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             String folderPath = AppUtils.downloadFolderPath;
-            // Same "story_" + url name that the download writes.
-            File file = new File(folderPath, "story_" + adapter.items.get(position).url);
-            String mimeType = AppUtils.getMimeType(folderPath + "story_" + adapter.items.get(position).url);
+            // Same "story_" + fileName name that the download writes.
+            File file = new File(folderPath, "story_" + adapter.items.get(position).fileName);
+            String mimeType = AppUtils.getMimeType(folderPath + "story_" + adapter.items.get(position).fileName);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM,

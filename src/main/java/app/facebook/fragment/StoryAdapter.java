@@ -35,9 +35,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public StoryAdapter(Context context, StoryAdapterHost downloadCallback) {
+    public StoryAdapter(Context context, StoryAdapterHost host) {
         this.context = context;
-        this.host = downloadCallback;
+        this.host = host;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -23,7 +23,7 @@ public final class StoryClickListener implements View.OnClickListener {
         // this story is fetched on a new thread.
         FacebookFragment facebookFragment = (FacebookFragment) callback;
         facebookFragment.loadingBar.setVisibility(0);
-        StoryFetcher storyFetcher = facebookFragment.downloadHelper;
+        StoryFetcher storyFetcher = facebookFragment.storyFetcher;
         Objects.requireNonNull(storyFetcher);
         new Thread(new StoriesFetcher(storyFetcher, storyId)).start();
         facebookFragment.showingUserStories = true;

@@ -23,8 +23,8 @@ import video.downloader.storydownloader.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Binds LinkPair rows. A row's url names its saved file ("story_" + url) and decides the play
- * icon, while its title is what UserStoryDownloadClickListener downloads.
+ * Binds LinkPair rows. A row's fileName names its saved file ("story_" + fileName) and decides the
+ * play icon, while its url is what UserStoryDownloadClickListener downloads.
  */
 public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.StoryViewHolder> {
 
@@ -54,20 +54,20 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.Stor
             // Each part has its own try, so a failure here still lets the saved-file check and the
             // listeners run.
             try {
-                if (items.get(position).url.contains(".mp4")) {
+                if (items.get(position).fileName.contains(".mp4")) {
                     holder.playIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.playIcon.setVisibility(View.GONE);
                 }
-                Glide.with(activity).load(items.get(position).title).into(holder.thumbnail);
+                Glide.with(activity).load(items.get(position).url).into(holder.thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                // This is the same "story_" + url name the download writes and the share opens.
+                // This is the same "story_" + fileName name the download writes and the share opens.
                 // Exactly one of the share layout or the download button is visible.
-                if (new File(AppUtils.downloadFolderPath, "story_" + items.get(position).url).exists()) {
+                if (new File(AppUtils.downloadFolderPath, "story_" + items.get(position).fileName).exists()) {
                     holder.shareLayout.setVisibility(View.VISIBLE);
                     holder.downloadButton.setVisibility(View.GONE);
                 } else {

@@ -28,34 +28,34 @@ public final class StoryOpenListener implements View.OnClickListener {
         int position = this.position;
 
         Intent intent;
-        // Substring test, so any url containing ".mp4" is treated as video.
-        if (adapter.items.get(position).url.contains(".mp4")) {
-            File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
+        // Substring test, so any fileName containing ".mp4" is treated as video.
+        if (adapter.items.get(position).fileName.contains(".mp4")) {
+            File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
             if (file.exists()) {
                 intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
-                intent.putExtra("path", AppUtils.downloadFolderPath + "/story_" + adapter.items.get(position).url);
+                intent.putExtra("path", AppUtils.downloadFolderPath + "/story_" + adapter.items.get(position).fileName);
                 adapter.activity.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
                 // The player saves a remote Facebook story under this name, into Facebook_Saver.
-                AppUtils.currentUrl = "story_" + adapter.items.get(position).url;
+                AppUtils.currentUrl = "story_" + adapter.items.get(position).fileName;
                 AppUtils.lastError = "fb";
                 intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
-                intent.putExtra("path", adapter.items.get(position).title);
+                intent.putExtra("path", adapter.items.get(position).url);
                 adapter.activity.startActivity(intent);
             } else {
                 Toast.makeText(adapter.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Every non-".mp4" name opens in the image viewer with check "insta".
-            File file2 = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).url);
+            File file2 = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
             if (file2.exists()) {
                 intent = new Intent(adapter.activity, ViewImage_Activity.class);
-                intent.putExtra("path", AppUtils.downloadFolderPath + "story_" + adapter.items.get(position).url);
+                intent.putExtra("path", AppUtils.downloadFolderPath + "story_" + adapter.items.get(position).fileName);
                 intent.putExtra("check", "insta");
                 adapter.activity.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
                 intent = new Intent(adapter.activity, ViewImage_Activity.class);
-                intent.putExtra("path", adapter.items.get(position).title);
+                intent.putExtra("path", adapter.items.get(position).url);
                 intent.putExtra("check", "insta");
                 adapter.activity.startActivity(intent);
             } else {

@@ -29,11 +29,11 @@ public final class UserStoryDownloadClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Offline clicks only show a toast, and no dialog or request is created.
         if (adapter.isNetworkAvailable()) {
-            String downloadUrl = adapter.items.get(position).title;
+            String downloadUrl = adapter.items.get(position).url;
             String folderPath = AppUtils.downloadFolderPath;
             // This must match the name StoryListAdapter and ShareClickListener look for, or the
             // row never switches to its share state.
-            String fileName = "story_" + adapter.items.get(position).url;
+            String fileName = "story_" + adapter.items.get(position).fileName;
             LinearLayout shareLayout = holder.shareLayout;
             ImageView downloadButton = holder.downloadButton;
             (adapter.progressDialog = new ProgressDialog(adapter.activity)).setMessage("Downloading...");

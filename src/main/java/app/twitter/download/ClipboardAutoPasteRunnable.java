@@ -36,7 +36,7 @@ public final class ClipboardAutoPasteRunnable implements Runnable {
                         twitterFragment.fetchTweet(parseTweetId, str);
                         return;
                     }
-                    twitterFragment.Loaderanimation.setVisibility(8);
+                    twitterFragment.loadingAnimation.setVisibility(8);
                     twitterFragment.showUrlError();
                 }
             }

@@ -12,7 +12,7 @@ public final class TweetFetchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TwitterFragment twitterFragment = this.fragment;
-        twitterFragment.Loaderanimation.setVisibility(0);
+        twitterFragment.loadingAnimation.setVisibility(0);
         twitterFragment.progressBar.setVisibility(0);
         // Needs non-empty input containing "twitter.com/" and a tweet id that parses. Anything
         // else hides loadingAnimation and shows the error.
@@ -28,7 +28,7 @@ public final class TweetFetchClickListener implements View.OnClickListener {
                 return;
             }
         }
-        twitterFragment.Loaderanimation.setVisibility(8);
+        twitterFragment.loadingAnimation.setVisibility(8);
         twitterFragment.showUrlError();
     }
 }

@@ -102,7 +102,7 @@ public class TwitterFragment extends Fragment {
     public ProgressBar progressBar;
 
     public boolean dialogShown = false;
-    public LottieAnimationView Loaderanimation;
+    public LottieAnimationView loadingAnimation;
 
     @Override
     public View onCreateView(
@@ -119,9 +119,9 @@ public class TwitterFragment extends Fragment {
         }
         this.imgTwitter = rootView.findViewById(R.id.imgTwitter);
 
-        this.Loaderanimation = rootView.findViewById(R.id.animationView);
-        Loaderanimation.setAnimation("loading.json");
-        Loaderanimation.playAnimation();
+        this.loadingAnimation = rootView.findViewById(R.id.animationView);
+        loadingAnimation.setAnimation("loading.json");
+        loadingAnimation.playAnimation();
 
         this.dialogLayout = rootView.findViewById(R.id.dialog);
         this.urlInput = rootView.findViewById(R.id.et_text);
@@ -233,7 +233,7 @@ public class TwitterFragment extends Fragment {
         TwitterCore.getInstance().getApiClient().getStatusesService().show(tweetId, null, null, null).enqueue(new Callback<Tweet>() {
             @Override
             public void failure(TwitterException twitterException) {
-                Loaderanimation.setVisibility(View.GONE);
+                loadingAnimation.setVisibility(View.GONE);
                 showDialog(requireActivity().getString(R.string.internet_warning1), false);
                 progressBar.setVisibility(View.GONE);
             }
@@ -268,7 +268,7 @@ public class TwitterFragment extends Fragment {
                                                 videoModel.setName(StringUtils.substringBefore(StringUtils.substringAfterLast(mp4Url, "/"), "?"));
                                                 videoModel.setType("video");
                                                 download_modelArrayList.add(videoModel);
-                                                Loaderanimation.setVisibility(View.GONE);
+                                                loadingAnimation.setVisibility(View.GONE);
                                                 // Built with the same name expression as videoModel,
                                                 // so the existence check matches the file
                                                 // DownloadTask will write.
@@ -281,7 +281,7 @@ public class TwitterFragment extends Fragment {
                                             }
                                             return;
                                         } catch (IndexOutOfBoundsException ignored) {
-                                            Loaderanimation.setVisibility(View.GONE);
+                                            loadingAnimation.setVisibility(View.GONE);
                                             return;
                                         }
                                     } else if (videoUrl.contains(".m3u8") && result.data.extendedEntities.media.get(ZERO).videoInfo.variants.size() > 1) {
@@ -292,7 +292,7 @@ public class TwitterFragment extends Fragment {
                                         streamModel.setName(streamName);
                                         streamModel.setType("video");
                                         download_modelArrayList.add(streamModel);
-                                        Loaderanimation.setVisibility(View.GONE);
+                                        loadingAnimation.setVisibility(View.GONE);
                                         // No existence check here; the file is opened with append
                                         // false, so an earlier copy is overwritten.
                                         new DownloadTask().execute(new String[0]);
@@ -317,11 +317,11 @@ public class TwitterFragment extends Fragment {
                                                 photoModel.setName(StringUtils.substringAfterLast(photoUrl, "/"));
                                                 photoModel.setType("photo");
                                                 download_modelArrayList.add(photoModel);
-                                                Loaderanimation.setVisibility(View.GONE);
+                                                loadingAnimation.setVisibility(View.GONE);
                                                 index++;
                                             }
                                         } catch (IndexOutOfBoundsException ignored) {
-                                            Loaderanimation.setVisibility(View.GONE);
+                                            loadingAnimation.setVisibility(View.GONE);
                                         }
                                     }
                                     // Only the last photo URL from the loop is checked on disk, so
@@ -343,16 +343,16 @@ public class TwitterFragment extends Fragment {
                                     return;
                                 } else {
                                     progressBar.setVisibility(View.GONE);
-                                    Loaderanimation.setVisibility(View.GONE);
+                                    loadingAnimation.setVisibility(View.GONE);
                                 }
                             }
                         } else {
-                            Loaderanimation.setVisibility(View.GONE);
+                            loadingAnimation.setVisibility(View.GONE);
                             progressBar.setVisibility(View.GONE);
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
-                        Loaderanimation.setVisibility(View.GONE);
+                        loadingAnimation.setVisibility(View.GONE);
                     }
                     // Reached for non-video, non-photo media and for tweets with no
                     // extendedEntities media.
@@ -360,7 +360,7 @@ public class TwitterFragment extends Fragment {
                     return;
                 }
                 // Reached only when the tweet has no media at all.
-                Loaderanimation.setVisibility(View.GONE);
+                loadingAnimation.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 showDialog("Something went wrong with this URL.", false);
             }
@@ -654,7 +654,7 @@ public class TwitterFragment extends Fragment {
                 download_modelArrayList.clear();
             }
             AppUtils.ratingShown = true;
-            Loaderanimation.setVisibility(View.GONE);
+            loadingAnimation.setVisibility(View.GONE);
             try {
                 // Dismiss is skipped under the same finishing check used before show.
                 if (!TwitterFragment.this.getActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {

@@ -47,9 +47,9 @@ public class Twitter_activity  extends AppCompatActivity {
         // other, because page i takes its title from titles.get(i).
         adapter.fragments.add(tweetsFragment);
         adapter.titles.add("Twitter");
-        TwitterDownloadsFragment instaStoryFragment = new TwitterDownloadsFragment();
+        TwitterDownloadsFragment downloadsFragment = new TwitterDownloadsFragment();
         String string = getResources().getString(R.string.insta_download);
-        adapter.fragments.add(instaStoryFragment);
+        adapter.fragments.add(downloadsFragment);
         adapter.titles.add(string);
         viewPager.setAdapter(adapter);
         // With two pages the limit is 1, so both fragments stay alive and switching tabs never
