@@ -18,7 +18,6 @@ public final class CookieClearListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FacebookFragment fragment = this.fragment;
         if (!fragment.fbLoginManager.isLoggedIn()) {
             // Not logged in: the switch goes back to checked and nothing else changes.
             fragment.loginSwitch.setChecked(true);

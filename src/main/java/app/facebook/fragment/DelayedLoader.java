@@ -15,8 +15,6 @@ public final class DelayedLoader implements Runnable {
 
     @Override
     public final void run() {
-        StoryFetcher owner = this.owner;
-
         try {
             // Blocks the thread it runs on. If interrupted, it logs and goes on loading at once.
             Thread.sleep(500L);

@@ -23,10 +23,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        StoryListAdapter adapter = this.adapter;
-        int position = this.position;
-        StoryListAdapter.StoryViewHolder holder = this.holder;
-
         // Saved files are named "story_" plus the item's fileName inside the download folder.
         File file = new File(AppUtils.downloadFolderPath, "story_" + adapter.items.get(position).fileName);
         if (file.exists()) {

@@ -16,7 +16,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FacebookFragment fragment = this.fragment;
         // Logged out: opens the login screen with request code 100, the same code
         // LoginDialogListener uses.
         if (!fragment.fbLoginManager.isLoggedIn()) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import video.downloader.storydownloader.fbnewmodule.MainLoginScreen;
-import androidx.appcompat.app.AppCompatDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -22,8 +21,6 @@ public final class LoginDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FacebookFragment fragment = this.fragment;
-        AppCompatDialog dialog = this.dialog;
         // Dismissed before the launch, so the dialog closes even if the launch fails.
         dialog.dismiss();
 

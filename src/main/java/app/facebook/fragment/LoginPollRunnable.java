@@ -11,7 +11,6 @@ public final class LoginPollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainLoginScreen loginScreen = this.loginScreen;
         // Posts a cookie dump to the UI thread once a second until running turns false. An
         // interrupt does not stop the loop.
         while (loginScreen.running) {

@@ -11,7 +11,6 @@ public final class LoginWaitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainLoginScreen loginScreen = this.loginScreen;
         // Blocks the calling thread until loginScreen.running turns false, checking every 4
         // seconds. An interrupt does not end the wait.
         while (loginScreen.running) {

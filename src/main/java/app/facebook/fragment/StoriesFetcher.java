@@ -23,9 +23,6 @@ public final class StoriesFetcher implements Runnable {
 
     @Override
     public final void run() {
-        StoryFetcher owner = this.owner;
-        String url = this.url;
-
         String result;
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();

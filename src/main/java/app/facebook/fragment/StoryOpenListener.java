@@ -24,9 +24,6 @@ public final class StoryOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StoryListAdapter adapter = this.adapter;
-        int position = this.position;
-
         Intent intent;
         // Substring test, so any fileName containing ".mp4" is treated as video.
         if (adapter.items.get(position).fileName.contains(".mp4")) {

@@ -12,8 +12,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        int index = TwitterFragment.ZERO;
         // A null dialog or one that is not showing is left alone.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -11,10 +11,8 @@ public final class NewestFirstComparator implements Comparator<File> {
 
     @Override
     public final int compare(File file, File file2) {
-        int index = TwitterDownloadsFragment.defaultIndex;
-        File file3 = file2;
         // The arguments are swapped to sort newest first. Files that no longer exist report
         // lastModified 0 and sort last.
-        return Long.valueOf(file3.lastModified()).compareTo(Long.valueOf(file.lastModified()));
+        return Long.valueOf(file2.lastModified()).compareTo(Long.valueOf(file.lastModified()));
     }
 }
