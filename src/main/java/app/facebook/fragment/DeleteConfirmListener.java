@@ -1,6 +1,7 @@
 package app.facebook.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.io.File;
 
@@ -30,9 +31,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             AppUtils.removeRecentFile(file);
             file.delete();
         }
-        // 8 is GONE and 0 is VISIBLE. The icons are swapped whether or not a file existed.
-        holder.shareLayout.setVisibility(8);
-        holder.downloadButton.setVisibility(0);
+        // The icons are swapped whether or not a file existed.
+        holder.shareLayout.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         dialog.dismiss();
         adapter.notifyDataSetChanged();
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -15,9 +16,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -152,7 +155,7 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
         this.noDataText = rootView.findViewById(R.id.txt_nodata);
         this.loadingBar = (ProgressBar) rootView.findViewById(R.id.pr_loading_bar);
         this.storiesRecyclerView = (RecyclerView) rootView.findViewById(R.id.RVStoryList);
-        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.storiesRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         StoryAdapter adapter = new StoryAdapter(this.context, this);
         this.storyAdapter = adapter;
         this.storiesRecyclerView.setAdapter(adapter);
@@ -490,11 +493,11 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
                 Objects.requireNonNull(facebookFragment);
                 Dialog dialog = new Dialog(facebookFragment.context);
                 dialog.setContentView(R.layout.dialog_videodown_new);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is not cancelable, so Back and outside taps do not close it.
                 dialog.setCancelable(false);
                 // The dialog is full width and as tall as its content.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissClickListener(dialog));
                 FrameLayout cardHd = dialog.findViewById(R.id.btn_hddownload);
                 FrameLayout cardSd = dialog.findViewById(R.id.btn_sddownload);
@@ -645,17 +648,15 @@ public class FacebookFragment extends Fragment implements StoryAdapterHost {
         try {
             Dialog dialog = new Dialog(requireActivity());
             // A window feature must be requested before setContentView, otherwise Android throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER, giving a
-            // full-width dialog centred vertically.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            layoutParams.gravity = 17;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
             // A transparent background lets the layout's own shape show through.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(layoutParams);
 
             if (loginRequired) {

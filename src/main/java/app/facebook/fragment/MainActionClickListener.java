@@ -1,6 +1,7 @@
 package app.facebook.fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -43,7 +44,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             try {
                 Dialog dialog = new Dialog(fragment.context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
                 // Not cancelable, so only the retry button or Back closes it.
                 dialog.setCancelable(false);

@@ -43,9 +43,9 @@ public final class MediaOpenListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider", which must match the
                     // FileProvider declared for the app.
                     intent.setDataAndType(FileProvider.getUriForFile(fragment.context, fragment.requireActivity().getPackageName() + ".provider", new File(fragment.currentFilePath)), "audio/*");
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
                     // content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent = new Intent(fragment.context, ViewImage_Activity.class);
                     intent.putExtra("path", fragment.currentFilePath);

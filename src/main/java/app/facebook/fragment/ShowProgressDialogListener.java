@@ -1,7 +1,9 @@
 package app.facebook.fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -26,10 +28,10 @@ public final class ShowProgressDialogListener implements OnStartOrResumeListener
         if (fragment.context != null) {
             (fragment.progressDialog = new Dialog(fragment.context)).setContentView(R.layout.dialog_download_prog);
             // A transparent window lets only the layout's own background show.
-            fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             fragment.progressDialog.setCancelable(false);
             // full width, wrapped height
-            fragment.progressDialog.getWindow().setLayout(-1, -2);
+            fragment.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             fragment.progressBar = (RoundCornerProgressBar) fragment.progressDialog.findViewById(R.id.seekbar);
             fragment.progressText = (TextView) fragment.progressDialog.findViewById(R.id.tv_prog);
             try {

@@ -22,7 +22,7 @@ public final class StoryClickListener implements View.OnClickListener {
         // host must be a FacebookFragment, or this cast throws. The loading bar is shown, then
         // this story is fetched on a new thread.
         FacebookFragment facebookFragment = (FacebookFragment) callback;
-        facebookFragment.loadingBar.setVisibility(0);
+        facebookFragment.loadingBar.setVisibility(View.VISIBLE);
         StoryFetcher storyFetcher = facebookFragment.storyFetcher;
         Objects.requireNonNull(storyFetcher);
         new Thread(new StoriesFetcher(storyFetcher, storyId)).start();

@@ -2,6 +2,7 @@ package app.twitter.download;
 
 import android.content.ClipData;
 import android.text.TextUtils;
+import android.view.View;
 
 /**
  * Reads the clipboard and, when it holds a twitter.com link, fills the input and starts the fetch
@@ -36,7 +37,7 @@ public final class ClipboardAutoPasteRunnable implements Runnable {
                         twitterFragment.fetchTweet(parseTweetId, str);
                         return;
                     }
-                    twitterFragment.loadingAnimation.setVisibility(8);
+                    twitterFragment.loadingAnimation.setVisibility(View.GONE);
                     twitterFragment.showUrlError();
                 }
             }

@@ -34,12 +34,12 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                     // Only the image viewer gets the "check" extra, set to "wp".
                     intent.putExtra(str, "wp");
                 }
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 twitterFragment.startActivity(intent);
                 return;
             }
-            Toast.makeText(twitterFragment.requireActivity(), "File Deleted.", 0).show();
+            Toast.makeText(twitterFragment.requireActivity(), "File Deleted.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class OpenTwitterAppListener implements View.OnClickListener {
     public final void onClick(View view) {
         Twitter_activity twitter_activity = this.activity;
         // From API 30, the launch-intent lookup sees the package through the manifest's <queries>.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             try {
                 Intent intent = twitter_activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
                 if (intent != null) {
@@ -38,6 +38,6 @@ public final class OpenTwitterAppListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(twitter_activity, "App not found", 0).show();
+        Toast.makeText(twitter_activity, "App not found", Toast.LENGTH_SHORT).show();
     }
 }

@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached when a path is set but the file no longer exists.
-                Toast.makeText(twitterFragment.requireActivity(), "Data Deleted.", 0).show();
+                Toast.makeText(twitterFragment.requireActivity(), "Data Deleted.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // A null lastDownloadedPath or a FileProvider error ends here and is only logged.

@@ -12,8 +12,8 @@ public final class TweetFetchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TwitterFragment twitterFragment = this.fragment;
-        twitterFragment.loadingAnimation.setVisibility(0);
-        twitterFragment.progressBar.setVisibility(0);
+        twitterFragment.loadingAnimation.setVisibility(View.VISIBLE);
+        twitterFragment.progressBar.setVisibility(View.VISIBLE);
         // Needs non-empty input containing "twitter.com/" and a tweet id that parses. Anything
         // else hides loadingAnimation and shows the error.
         if (twitterFragment.urlInput.getText().length() > 0 && twitterFragment.urlInput.getText().toString().contains("twitter.com/")) {
@@ -28,7 +28,7 @@ public final class TweetFetchClickListener implements View.OnClickListener {
                 return;
             }
         }
-        twitterFragment.loadingAnimation.setVisibility(8);
+        twitterFragment.loadingAnimation.setVisibility(View.GONE);
         twitterFragment.showUrlError();
     }
 }

@@ -77,9 +77,9 @@ public class TwitterDownloadsFragment extends Fragment implements OnIndexSelecte
                 }
             }
             if (this.filePaths.size() == 0) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
@@ -97,8 +97,8 @@ public class TwitterDownloadsFragment extends Fragment implements OnIndexSelecte
             // current order.
             intent.putExtra("arraylist", this.filePaths);
             intent.putExtra("pos", i);
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
     }

@@ -1,6 +1,5 @@
 package video.downloader.storydownloader.twitter.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -80,9 +79,8 @@ public class Twitter_activity  extends AppCompatActivity {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
-        @SuppressLint("WrongConstant")
         public TabAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = new ArrayList();
             this.titles = new ArrayList();
         }
