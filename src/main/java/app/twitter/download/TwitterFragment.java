@@ -94,7 +94,7 @@ public class TwitterFragment extends Fragment {
     public String pendingUrl = "";
 
     /**
-     * Empty until a download finishes; b0 uses it to restore the preview.
+     * Empty until a download finishes; onResume uses it to restore the preview.
      */
     public String lastDownloadedPath = "";
 
@@ -514,7 +514,7 @@ public class TwitterFragment extends Fragment {
             try {
                 // The media scanner broadcast makes the new file show up in gallery apps.
                 requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDir + fileName))));
-                // Recorded so b0 can show or hide the preview on the next resume depending on
+                // Recorded so onResume can show or hide the preview on the next resume depending on
                 // whether the file still exists.
                 lastDownloadedPath = saveDir + fileName;
                 if (!fileName.equals("")) {
