@@ -30,7 +30,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // row.
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(imageAdapter, itemPosition);
         builder.setPositiveButton(R.string.yes, confirmListener);
-        DismissDialogListener2 dismissListener = DismissDialogListener2.INSTANCE;
+        DismissDeleteDialogListener dismissListener = DismissDeleteDialogListener.INSTANCE;
         builder.setNegativeButton(R.string.no, dismissListener);
         // The builder is only shown while the activity is not finishing, which avoids attaching a
         // dialog to a window that is closing.

@@ -20,7 +20,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Home_Activity activity = this.activity;
-        // check_rate is set only after a rating above 3 in RatingSubmitListener2, so after a lower
+        // check_rate is set only after a rating above 3 in HomeRatingSubmitListener, so after a lower
         // rating this dialog can appear again.
         if (Home_Activity.wpPreferences.getBoolean("check_rate", false)) {
             Toast.makeText(activity, "Already Give Rate.", Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         dialog.setCancelable(false);
         RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingbar);
         dialog.findViewById(R.id.txt_notnow).setOnClickListener(new DismissDialogListener(dialog));
-        dialog.findViewById(R.id.txt_submit).setOnClickListener(new RatingSubmitListener2(activity, dialog, ratingBar));
+        dialog.findViewById(R.id.txt_submit).setOnClickListener(new HomeRatingSubmitListener(activity, dialog, ratingBar));
         dialog.show();
     }
 }

@@ -26,7 +26,7 @@ public final class RateClickListener implements View.OnClickListener {
     }
 
     private static final void handleClick(Activity_Settings settingsActivity, View clickedView) {
-        // "check_rate" is set to true only by RatingSubmitListener3 for ratings above 3.
+        // "check_rate" is set to true only by SettingsRatingSubmitListener for ratings above 3.
         boolean rated = Home_Activity.wpPreferences.getBoolean("check_rate", false);
         if (!rated) {
             Dialog dialog = new Dialog(settingsActivity);
@@ -43,7 +43,7 @@ public final class RateClickListener implements View.OnClickListener {
             RateLaterListener notNowListener = new RateLaterListener(dialog);
             notNowView.setOnClickListener(notNowListener);
             View submitView = dialog.findViewById(R.id.txt_submit);
-            RatingSubmitListener3 submitListener = new RatingSubmitListener3(settingsActivity, dialog, ratingBar);
+            SettingsRatingSubmitListener submitListener = new SettingsRatingSubmitListener(settingsActivity, dialog, ratingBar);
             submitView.setOnClickListener(submitListener);
             dialog.show();
         } else {

@@ -7,8 +7,8 @@ import video.downloader.storydownloader.activity.ImageCreation_Activity;
 /**
  * One shared instance is enough because the listener keeps no state. It only closes the dialog.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+public final class DismissDeleteDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDeleteDialogListener INSTANCE = new DismissDeleteDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -10,13 +10,13 @@ import app.helper.AppUtils;
 import video.downloader.storydownloader.activity.Feedback_Activity;
 import video.downloader.storydownloader.activity.Home_Activity;
 
-public final class RatingSubmitListener2 implements View.OnClickListener {
+public final class HomeRatingSubmitListener implements View.OnClickListener {
 
     public final Home_Activity activity;
     public final Dialog dialog;
     public final RatingBar ratingBar;
 
-    public RatingSubmitListener2(Home_Activity activity, Dialog dialog, RatingBar ratingBar) {
+    public HomeRatingSubmitListener(Home_Activity activity, Dialog dialog, RatingBar ratingBar) {
         this.activity = activity;
         this.dialog = dialog;
         this.ratingBar = ratingBar;

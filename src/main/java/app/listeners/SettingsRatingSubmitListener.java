@@ -17,11 +17,11 @@ import video.downloader.storydownloader.activity.Home_Activity;
 /**
  * Routes ratings of 3 or below to feedback. Higher ratings are recorded and open the store page.
  */
-public final class RatingSubmitListener3 implements View.OnClickListener {
+public final class SettingsRatingSubmitListener implements View.OnClickListener {
     public final Activity_Settings activity;
     public final Dialog dialog;
     public final RatingBar ratingBar;
-    public RatingSubmitListener3(Activity_Settings activity, Dialog dialog, RatingBar ratingBar) {
+    public SettingsRatingSubmitListener(Activity_Settings activity, Dialog dialog, RatingBar ratingBar) {
         this.activity = activity;
         this.dialog = dialog;
         this.ratingBar = ratingBar;
