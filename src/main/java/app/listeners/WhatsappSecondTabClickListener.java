@@ -18,7 +18,7 @@ public final class WhatsappSecondTabClickListener implements View.OnClickListene
         Activity_Whatsapp activity_Whatsapp = this.activity;
         AppUtils.clickCount++;
         // Page 1 goes with the download icon shown pressed and the status icon unpressed.
-        // WhatsappDownloadTabClickListener sets the opposite pair for page 0.
+        // WhatsappStatusTabClickListener sets the opposite pair for page 0.
         activity_Whatsapp.viewPager.setCurrentItem(1);
         activity_Whatsapp.downloadTxt.setImageResource(R.drawable.ic_download_press_bottom_btn_01_01_new);
         activity_Whatsapp.statusTxt.setImageResource(R.drawable.ic_whatsapp_unpress_bottom_btn_01_new);

@@ -21,7 +21,7 @@ import app.listeners.WhatsappPageListener;
 import app.listeners.WhatsappBackClickListener;
 import app.listeners.WhatsappSecondTabClickListener;
 import app.listeners.WhatsappOpenClickListener;
-import app.listeners.WhatsappDownloadTabClickListener;
+import app.listeners.WhatsappStatusTabClickListener;
 import app.listeners.RateDialogClickListener;
 import app.status.FragmentsPagerAdapter;
 import app.instagram.StatusFragment;
@@ -66,7 +66,7 @@ public class Activity_Whatsapp extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(new WhatsappBackClickListener(this));
         this.downloadTxt.setOnClickListener(new WhatsappSecondTabClickListener(this));
-        this.statusTxt.setOnClickListener(new WhatsappDownloadTabClickListener(this));
+        this.statusTxt.setOnClickListener(new WhatsappStatusTabClickListener(this));
         this.whatsappBtn.setOnClickListener(new WhatsappOpenClickListener(this));
 
 

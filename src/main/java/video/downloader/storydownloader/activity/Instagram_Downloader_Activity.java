@@ -18,8 +18,8 @@ import app.instagram.InstaDownloadFragment;
 import app.instagram.InstaDownloadFragment2;
 import app.listeners.InstagramBackClickListener;
 import app.listeners.InstagramPageChangeListener;
-import app.listeners.InstagramTabClickListener;
-import app.listeners.InstagramTabClickListener2;
+import app.listeners.InstagramDownloadsTabClickListener;
+import app.listeners.InstaTabClickListener;
 import app.listeners.OpenInstagramClickListener;
 
 import video.downloader.storydownloader.R;
@@ -45,8 +45,8 @@ public class Instagram_Downloader_Activity extends AppCompatActivity {
         findViewById(R.id.instaback).setOnClickListener(new InstagramBackClickListener(this));
         findViewById(R.id.LLOpenInstagram).setOnClickListener(new OpenInstagramClickListener(this));
 
-        instaIcon.setOnClickListener(new InstagramTabClickListener2(this));
-        downloadIcon.setOnClickListener(new InstagramTabClickListener(this));
+        instaIcon.setOnClickListener(new InstaTabClickListener(this));
+        downloadIcon.setOnClickListener(new InstagramDownloadsTabClickListener(this));
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         InstaDownloadFragment mainFragment = new InstaDownloadFragment();

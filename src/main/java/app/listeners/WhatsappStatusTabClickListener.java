@@ -6,10 +6,10 @@ import app.helper.AppUtils;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.Activity_Whatsapp;
 
-public final class WhatsappDownloadTabClickListener implements View.OnClickListener {
+public final class WhatsappStatusTabClickListener implements View.OnClickListener {
     public final Activity_Whatsapp activity;
 
-    public WhatsappDownloadTabClickListener(Activity_Whatsapp activity_Whatsapp) {
+    public WhatsappStatusTabClickListener(Activity_Whatsapp activity_Whatsapp) {
         this.activity = activity_Whatsapp;
     }
 

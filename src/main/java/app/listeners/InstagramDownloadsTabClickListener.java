@@ -8,7 +8,7 @@ import app.helper.AppUtils;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.Instagram_Downloader_Activity;
 
-public final class InstagramTabClickListener implements View.OnClickListener {
+public final class InstagramDownloadsTabClickListener implements View.OnClickListener {
     public final Instagram_Downloader_Activity instagramActivity;
 
     @Override // android.view.View.OnClickListener
@@ -23,7 +23,7 @@ public final class InstagramTabClickListener implements View.OnClickListener {
         instagram_Downloader_Activity.downloadIcon.setImageResource(R.drawable.ic_download_bottom_press_btn_01);
     }
 
-    public InstagramTabClickListener(Instagram_Downloader_Activity instagramActivity) {
+    public InstagramDownloadsTabClickListener(Instagram_Downloader_Activity instagramActivity) {
         this.instagramActivity = instagramActivity;
     }
 }

@@ -6,10 +6,10 @@ import app.helper.AppUtils;
 import video.downloader.storydownloader.R;
 import video.downloader.storydownloader.activity.Instagram_Downloader_Activity;
 
-public final class InstagramTabClickListener2 implements View.OnClickListener {
+public final class InstaTabClickListener implements View.OnClickListener {
     public final Instagram_Downloader_Activity activity;
 
-    public InstagramTabClickListener2(Instagram_Downloader_Activity instagram_Downloader_Activity) {
+    public InstaTabClickListener(Instagram_Downloader_Activity instagram_Downloader_Activity) {
         this.activity = instagram_Downloader_Activity;
     }
 
