@@ -59,7 +59,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             callToActionView2.setVisibility(0);
             ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The ad must be an i60 or this cast throws. A missing icon uses 8, which also removes its
+        // The cast needs an ImageView icon view. A missing icon uses 8, which also removes its
         // space.
         if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();

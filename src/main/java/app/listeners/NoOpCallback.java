@@ -3,7 +3,7 @@ package app.listeners;
 import com.downloader.OnStartOrResumeListener;
 
 /**
- * Stateless, so one shared INSTANCE serves all callers; a() does nothing.
+ * Stateless, so one shared INSTANCE serves all callers; onStartOrResume() does nothing.
  */
 public final class NoOpCallback implements OnStartOrResumeListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
