@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import video.downloader.storydownloader.activity.ImageCreation_Activity;
-
 /**
  * One shared instance is enough because the listener keeps no state. It only closes the dialog.
  */
@@ -12,7 +10,6 @@ public final class DismissDeleteDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = ImageCreation_Activity.ImageAdapter.defaultValue;
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.helper.AppUtils;
-import video.downloader.storydownloader.activity.ViewWPImage_Activity;
 
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     /**
@@ -13,7 +12,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ViewWPImage_Activity viewWPImage_Activity = ViewWPImage_Activity.instance;
         AppUtils.clickCount++;
         // Counts the tap and dismisses, whichever button was pressed.
         dialogInterface.dismiss();

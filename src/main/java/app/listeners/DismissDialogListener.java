@@ -3,10 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import app.helper.AppUtils;
-import video.downloader.storydownloader.activity.Home_Activity;
 
 // Dismisses the given dialog if it is showing
 public final class DismissDialogListener implements View.OnClickListener {
@@ -19,7 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        InterstitialAd interstitialAd = Home_Activity.interstitialAd;
         AppUtils.clickCount++;
         try {
             // The isShowing check skips a dialog that is already closed; any exception from

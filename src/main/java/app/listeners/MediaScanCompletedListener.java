@@ -3,8 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import video.downloader.storydownloader.activity.ViewWPImage_Activity;
-
 public final class MediaScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * One shared instance. The callback takes no action on the scanned path or URI.
@@ -13,6 +11,5 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
-        ViewWPImage_Activity viewWPImage_Activity = ViewWPImage_Activity.instance;
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import video.downloader.storydownloader.activity.ViewImage_Activity;
 import com.downloader.OnPauseListener;
 
 /**
@@ -11,6 +10,5 @@ public final class PauseListener implements OnPauseListener {
 
     @Override
     public final void onPause() {
-        int noResult = ViewImage_Activity.NO_RESULT;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.helper.AppUtils;
-import video.downloader.storydownloader.activity.Activity_MoreTools;
 
 // Listener to handle the 'Not now' click in 'Rate App' dialog
 public final class RateLaterListener implements View.OnClickListener {
@@ -17,7 +16,6 @@ public final class RateLaterListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int i = Activity_MoreTools.DEFAULT_VALUE;
         AppUtils.clickCount++;
         try {
             // Only closes the dialog. check_rate stays unset, so the rating dialog opens again on

@@ -18,7 +18,6 @@ public final class ShowProgressRunnable implements Runnable {
     @Override
     public final void run() {
         Splash_Activity splashActivity = this.activity;
-        boolean initialized = Splash_Activity.initialized;
         RelativeLayout relativeLayout = new RelativeLayout(splashActivity);
         ProgressBar progressBar = new ProgressBar(splashActivity);
         // MULTIPLY tints the spinner's indeterminate drawable with the given blue.
