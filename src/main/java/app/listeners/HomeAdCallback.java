@@ -9,7 +9,7 @@ import video.downloader.storydownloader.activity.Home_Activity;
 // Callback bound to Home_Activity
 public final class HomeAdCallback implements InstallStateUpdatedListener {
     /**
-     * Keeps the Home_Activity passed at construction; the class declares no methods of its own.
+     * Keeps the Home_Activity passed at construction, which offers the install.
      */
     public final Home_Activity home;
 
