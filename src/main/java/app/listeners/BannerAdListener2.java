@@ -18,7 +18,7 @@ public class BannerAdListener2 extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError mVar) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // GONE gives the banner frame no layout space while it is hidden.
         activity.findViewById(R.id.frmbanner).setVisibility(View.GONE);
     }

@@ -20,19 +20,19 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
 
     public final Home_Activity activity;
     public final FrameLayout adContainer;
-    public final TextView adCallToActionView;
+    public final TextView placeholderText;
 
-    public NativeAdLoadedListener2(Home_Activity activity, FrameLayout adContainer, TextView adCallToActionView) {
+    public NativeAdLoadedListener2(Home_Activity activity, FrameLayout adContainer, TextView placeholderText) {
         this.activity = activity;
         this.adContainer = adContainer;
-        this.adCallToActionView = adCallToActionView;
+        this.placeholderText = placeholderText;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Home_Activity activity = this.activity;
         FrameLayout frameLayout = this.adContainer;
-        TextView textView = this.adCallToActionView;
+        TextView textView = this.placeholderText;
         // Kept on the activity so the latest ad stays reachable after this callback returns; the
         // one it replaces is destroyed.
         if (activity.nativeAd != null) {

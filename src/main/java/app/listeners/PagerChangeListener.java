@@ -17,7 +17,7 @@ public class PagerChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int els) {
+    public void onPageScrolled(int i, float v, int positionOffsetPixels) {
         // During a scroll, i is the leftmost visible page. Example: the first of five pages shows
         // "1 / 5".
         activity.nametext.setText(new File(this.activity.Lstnames.get(i)).getName());

@@ -21,7 +21,7 @@ public class SplashLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError mVar) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // The failure path mirrors SplashAdListener: clear the ad, reset the flag, pick Home or
         // the permission screen by both permissions, then finish.
         activity.appOpenAd = null;
