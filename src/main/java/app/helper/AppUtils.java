@@ -18,7 +18,7 @@ public abstract class AppUtils {
      * Built once, when the class loads, from the external storage root.
      */
     public static final String downloadFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/";
-    public static String lastError;
+    public static String mediaSource;
     public static int sessionCount;
     /**
      * Shared tap counter, bumped by the click listeners.
@@ -28,7 +28,7 @@ public abstract class AppUtils {
     public static boolean appOpenAdShown = false;
     public static boolean adsEnabled = true;
     public static boolean interstitialEnabled = true;
-    public static String currentUrl = "";
+    public static String currentFileName = "";
 
     public static ArrayList<String> getRecentFiles() {
         return (ArrayList) new Gson().fromJson(VideoApplication.prefs.getString("video.downloader.storydownloader_recent_file", ""), new StringListTypeToken().getType());

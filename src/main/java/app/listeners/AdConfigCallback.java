@@ -42,16 +42,16 @@ public class AdConfigCallback implements Observer {
             boolean check_ad = model_ads.getData().isBack_press_ads();
             VideoApplication.prefsEditor.putBoolean("check_ad", check_ad).commit();
 
-            Splash_Activity.consentGranted = model_ads.getData().appLiveStatus;
+            Splash_Activity.appLiveStatus = model_ads.getData().appLiveStatus;
 
-            Splash_Activity.consentDefault = model_ads.getData().updatedStatus;
+            Splash_Activity.updatedStatus = model_ads.getData().updatedStatus;
 
-            // launchCount is overwritten only when the config sends a value; otherwise it keeps
+            // updatedType is overwritten only when the config sends a value; otherwise it keeps
             // its previous one.
             if (model_ads.getData().updatedType != null) {
-                Splash_Activity.launchCount = model_ads.getData().updatedType;
+                Splash_Activity.updatedType = model_ads.getData().updatedType;
             }
-            Splash_Activity.cachedAdId = model_ads.getData().newPackage;
+            Splash_Activity.newPackage = model_ads.getData().newPackage;
             // Null publishers clears all four IDs to empty strings and falls through to disable
             // the Qureka flag.
             if (model_ads.getData().getPublishers() != null) {

@@ -9,7 +9,7 @@ import video.downloader.storydownloader.activity.ViewImage_Activity;
 
 /**
  * Copies the image at activity.path into the Insta_Saver folder under the name held in
- * AppUtils.currentUrl.
+ * AppUtils.currentFileName.
  */
 public final class DownloadImageClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class DownloadImageClickListener implements View.OnClickListener {
         String sourcePath = activity.path;
         String savePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/Download/All Video Downloader/Insta_Saver";
-        String fileName = AppUtils.currentUrl;
+        String fileName = AppUtils.currentFileName;
         // The progress dialog is stored on the activity, the only object handed to the listeners
         // below.
         activity.progressDialog = new ProgressDialog(activity);

@@ -27,7 +27,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
    /**
     * Fills a fresh layout from the loaded ad and swaps it into the container. The ad is also kept
-    * in the activity's adView field.
+    * in the activity's nativeAd field.
     */
    @Override
    public final void onNativeAdLoaded(NativeAd nativeAd) {
@@ -35,10 +35,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
       FrameLayout frameLayout = this.container;
       TextView adLabel = this.textView;
       // The ad it replaces is destroyed.
-      if (downloader_Main_Activity.adView != null) {
-         downloader_Main_Activity.adView.destroy();
+      if (downloader_Main_Activity.nativeAd != null) {
+         downloader_Main_Activity.nativeAd.destroy();
       }
-      downloader_Main_Activity.adView = nativeAd;
+      downloader_Main_Activity.nativeAd = nativeAd;
       // Inflated with a null parent, so the root's layout attributes are ignored until it is added
       // to the container.
       NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(downloader_Main_Activity).inflate(R.layout.native_admob_medium_small, null);

@@ -22,11 +22,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         ActivityWebBrowser activityWebBrowser = this.activity;
         // The ad held before is destroyed before the field is overwritten. Only the new ad
         // stays referenced.
-        NativeAd previousAd = activityWebBrowser.adView;
+        NativeAd previousAd = activityWebBrowser.nativeAd;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        activityWebBrowser.adView = nativeAd;
+        activityWebBrowser.nativeAd = nativeAd;
         // nativead_main must contain all five ad ids. A missing view makes requireNonNull throw.
         NativeAdView nativeAdView = (NativeAdView) activityWebBrowser.getLayoutInflater().inflate(R.layout.nativead_main, null);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));

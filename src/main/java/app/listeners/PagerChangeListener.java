@@ -20,8 +20,8 @@ public class PagerChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int i, float v, int positionOffsetPixels) {
         // During a scroll, i is the leftmost visible page. Example: the first of five pages shows
         // "1 / 5".
-        activity.nametext.setText(new File(this.activity.Lstnames.get(i)).getName());
-        activity.totalText.setText((i + 1) + " / " + activity.Lstnames.size());
+        activity.nameText.setText(new File(this.activity.paths.get(i)).getName());
+        activity.totalText.setText((i + 1) + " / " + activity.paths.size());
         activity.pos = i;
     }
     @Override

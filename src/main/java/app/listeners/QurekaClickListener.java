@@ -8,7 +8,7 @@ import video.downloader.storydownloader.activity.Activity_Settings;
 import video.downloader.storydownloader.application_class.VideoApplication;
 
 /**
- * The promo tile on the settings screen: opens the promo's link (VideoApplication.pendingKey).
+ * The promo tile on the settings screen: opens the promo's link (VideoApplication.promoUrl).
  */
 public final class QurekaClickListener implements View.OnClickListener {
     public final Activity_Settings activity;
@@ -20,7 +20,7 @@ public final class QurekaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(VideoApplication.pendingKey)));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(VideoApplication.promoUrl)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import app.helper.AppUtils;
 import video.downloader.storydownloader.activity.VideoPlayer_Activity;
 
 /**
- * Saves the video at videoUrl under the file name held in AppUtils.currentUrl, so currentUrl must
+ * Saves the video at videoUrl under the file name held in AppUtils.currentFileName, so currentFileName must
  * be set before the click.
  */
 public final class SaveMediaClickListener implements View.OnClickListener {
@@ -29,12 +29,12 @@ public final class SaveMediaClickListener implements View.OnClickListener {
         String videoUrl = this.videoUrl;
         // Counted on every click, including clicks that stop at the checks below.
         AppUtils.clickCount++;
-        if (AppUtils.currentUrl == null) {
+        if (AppUtils.currentFileName == null) {
             Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
             return;
         }
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                + "/Download/All Video Downloader/Insta_Saver/" + AppUtils.currentUrl);
+                + "/Download/All Video Downloader/Insta_Saver/" + AppUtils.currentFileName);
         // A file with the same name already in the Insta_Saver folder stops the download, so
         // saving is not repeated.
         if (file.exists()) {
@@ -43,12 +43,12 @@ public final class SaveMediaClickListener implements View.OnClickListener {
         }
         try {
             // Facebook media goes to its own folder, everything else to the Instagram folder
-            String destPath = AppUtils.lastError.equals("fb")
+            String destPath = AppUtils.mediaSource.equals("fb")
                     ? Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/Download/All Video Downloader/Facebook_Saver"
                     : Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/Download/All Video Downloader/Insta_Saver";
-            activity.downloadVideo(videoUrl, destPath, AppUtils.currentUrl);
+            activity.downloadVideo(videoUrl, destPath, AppUtils.currentFileName);
         } catch (Exception e) {
             // Exceptions from the download call are only logged, and the user gets no message.
             e.printStackTrace();

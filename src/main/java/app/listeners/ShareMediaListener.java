@@ -26,8 +26,8 @@ public final class ShareMediaListener implements View.OnClickListener {
         AppUtils.clickCount++;
         Intent intent = new Intent("android.intent.action.SEND");
         // The MIME type comes from the same path that is shared, the one at index startPosition.
-        intent.setType(AppUtils.getMimeType(activity.Lstnames.get(activity.pos)));
-        File file = new File(activity.Lstnames.get(activity.pos));
+        intent.setType(AppUtils.getMimeType(activity.paths.get(activity.pos)));
+        File file = new File(activity.paths.get(activity.pos));
         // The authority, package name plus ".provider", must match the declared FileProvider; a
         // file outside its configured paths makes getUriForFile throw.
         Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);

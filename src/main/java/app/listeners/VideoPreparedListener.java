@@ -19,11 +19,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         ViewWPImage_Activity viewWPImage_Activity = this.activity;
         // Position and duration are in milliseconds. The seek bar max equals the duration, so its
         // progress maps directly to a seek position.
-        viewWPImage_Activity.scratchInt = viewWPImage_Activity.videoView.getCurrentPosition();
-        viewWPImage_Activity.scratchValue = viewWPImage_Activity.videoView.getDuration();
-        ((TextView) viewWPImage_Activity.findViewById(R.id.total)).setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchValue));
-        viewWPImage_Activity.currentTimeText.setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.scratchInt));
-        viewWPImage_Activity.seekBar.setMax(viewWPImage_Activity.scratchValue);
+        viewWPImage_Activity.currentPosition = viewWPImage_Activity.videoView.getCurrentPosition();
+        viewWPImage_Activity.videoDuration = viewWPImage_Activity.videoView.getDuration();
+        ((TextView) viewWPImage_Activity.findViewById(R.id.total)).setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.videoDuration));
+        viewWPImage_Activity.currentTimeText.setText(viewWPImage_Activity.formatTime(viewWPImage_Activity.currentPosition));
+        viewWPImage_Activity.seekBar.setMax(viewWPImage_Activity.videoDuration);
         // The activity's handler runs the updates; a new preparation replaces the earlier loop, and
         // the first refresh comes 1000 ms later.
         Handler handler = viewWPImage_Activity.progressHandler;

@@ -19,9 +19,9 @@ public class VideoProgressUpdater implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.scratchInt = this.activity.videoView.getCurrentPosition();
-            this.activity.currentTimeText.setText(this.activity.formatTime(this.activity.scratchInt));
-            this.activity.seekBar.setProgress(this.activity.scratchInt);
+            this.activity.currentPosition = this.activity.videoView.getCurrentPosition();
+            this.activity.currentTimeText.setText(this.activity.formatTime(this.activity.currentPosition));
+            this.activity.seekBar.setProgress(this.activity.currentPosition);
             // Reposts itself on each run, until the activity removes it at destroy. An
             // IllegalStateException skips the repost and ends the loop.
             this.handler.postDelayed(this, 1000);

@@ -25,7 +25,7 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.scratchInt = seekBar.getProgress();
-        this.activity.videoView.seekTo(this.activity.scratchInt);
+        this.activity.currentPosition = seekBar.getProgress();
+        this.activity.videoView.seekTo(this.activity.currentPosition);
     }
 }

@@ -22,12 +22,12 @@ public class PlaydataCallback implements Callback<Playdata> {
             // Fields change only when the body is present, its status is true and data is
             // non-null. Otherwise the previous values stay.
             if (body != null && body.isStatus() && response.body().getData() != null) {
-                VideoApplication.adsEnabled = response.body().getData().isFlage();
-                // pendingId and pendingKey are written only when the flag is true, so a false flag
+                VideoApplication.promoEnabled = response.body().getData().isFlage();
+                // promoImage and promoUrl are written only when the flag is true, so a false flag
                 // leaves their old values in place.
                 if (response.body().getData().isFlage()) {
-                    VideoApplication.pendingId = response.body().getData().getImage();
-                    VideoApplication.pendingKey = response.body().getData().getUrl();
+                    VideoApplication.promoImage = response.body().getData().getImage();
+                    VideoApplication.promoUrl = response.body().getData().getUrl();
                 }
             }
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
                     Toast.makeText(host.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AppUtils.currentUrl = new StringBuilder("story_").append(item.getId()).append(".png").toString();
+                AppUtils.currentFileName = new StringBuilder("story_").append(item.getId()).append(".png").toString();
                 intent = new Intent(host.context, ViewImage_Activity.class);
                 // Only the first candidate is used; an empty candidate list throws
                 // IndexOutOfBoundsException.
@@ -66,8 +66,8 @@ public final class StoryOpenClickListener implements View.OnClickListener {
             return;
         }
         if (host.hasNetworkConnection()) {
-            AppUtils.currentUrl = new StringBuilder("story_").append(item.getId()).append(".mp4").toString();
-            AppUtils.lastError = "Insta";
+            AppUtils.currentFileName = new StringBuilder("story_").append(item.getId()).append(".mp4").toString();
+            AppUtils.mediaSource = "Insta";
             intent = new Intent(host.context, VideoPlayer_Activity.class);
             // Only the first video version is used; an empty list throws.
             s1 = ((VideoVersion_Model) item.getVideo_versions().get(0)).getUrl();

@@ -34,8 +34,8 @@ public final class StoryOpenListener implements View.OnClickListener {
                 adapter.activity.startActivity(intent);
             } else if (adapter.isNetworkAvailable()) {
                 // The player saves a remote Facebook story under this name, into Facebook_Saver.
-                AppUtils.currentUrl = "story_" + adapter.items.get(position).fileName;
-                AppUtils.lastError = "fb";
+                AppUtils.currentFileName = "story_" + adapter.items.get(position).fileName;
+                AppUtils.mediaSource = "fb";
                 intent = new Intent(adapter.activity, VideoPlayer_Activity.class);
                 intent.putExtra("path", adapter.items.get(position).url);
                 adapter.activity.startActivity(intent);

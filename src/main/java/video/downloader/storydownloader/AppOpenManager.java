@@ -37,8 +37,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
 
-    public AppOpenManager(VideoApplication App) {
-        this.application = App;
+    public AppOpenManager(VideoApplication application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }

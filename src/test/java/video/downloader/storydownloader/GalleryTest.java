@@ -209,13 +209,13 @@ public class GalleryTest {
                 file(dir, "b.mp4", 1).getAbsolutePath(), file(dir, "c.mp3", 1).getAbsolutePath()));
         Intent intent = new Intent().putExtra("arraylist", paths).putExtra("pos", 0);
         ViewImagePager_Activity activity = Robolectric.buildActivity(ViewImagePager_Activity.class, intent).setup().get();
-        assertEquals("a.jpg", activity.nametext.getText().toString());
+        assertEquals("a.jpg", activity.nameText.getText().toString());
         assertEquals("1 / 3", activity.totalText.getText().toString());
 
         ViewPager pager = activity.vp;
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("b.mp4", activity.nametext.getText().toString());
+        assertEquals("b.mp4", activity.nameText.getText().toString());
         assertEquals("2 / 3", activity.totalText.getText().toString());
 
         activity.findViewById(R.id.share).performClick();
@@ -252,8 +252,8 @@ public class GalleryTest {
     public void playerDownloadsARemoteStoryVideoToInstaSaver() throws Exception {
         File media = serve("playerDownloads", "media.example", "v/clip.mp4");
         // as StoryOpenClickListener sets them when it opens a remote story video
-        AppUtils.currentUrl = "story_7.mp4";
-        AppUtils.lastError = "Insta";
+        AppUtils.currentFileName = "story_7.mp4";
+        AppUtils.mediaSource = "Insta";
         Intent intent = new Intent().putExtra("path", "https://media.example/v/clip.mp4");
         VideoPlayer_Activity activity = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.downloadButton.getVisibility());
@@ -268,8 +268,8 @@ public class GalleryTest {
     @Test
     public void playerClosesTheDialogWhenTheDownloadFails() throws Exception {
         serve("playerFails", "media.example", "v/other.mp4");
-        AppUtils.currentUrl = "story_8.mp4";
-        AppUtils.lastError = "Insta";
+        AppUtils.currentFileName = "story_8.mp4";
+        AppUtils.mediaSource = "Insta";
         Intent intent = new Intent().putExtra("path", "https://media.example/v/missing.mp4");
         VideoPlayer_Activity activity = Robolectric.buildActivity(VideoPlayer_Activity.class, intent).setup().get();
         activity.downloadButton.performClick();
@@ -299,7 +299,7 @@ public class GalleryTest {
     @Test
     public void imageViewerDownloadsARemoteStoryImage() throws Exception {
         File media = serve("imageDownloads", "www.instagram.com", "s/pic.jpg");
-        AppUtils.currentUrl = "story_9.png";
+        AppUtils.currentFileName = "story_9.png";
         Intent intent = new Intent().putExtra("path", "https://www.instagram.com/s/pic.jpg").putExtra("check", "insta");
         ViewImage_Activity activity = Robolectric.buildActivity(ViewImage_Activity.class, intent).setup().get();
         assertEquals(View.GONE, activity.shareLayout.getVisibility());

@@ -80,9 +80,9 @@ public class GeneralTest {
 
     @After
     public void resetStatics() {
-        Splash_Activity.consentGranted = true;
-        Splash_Activity.consentDefault = true;
-        Splash_Activity.cachedAdId = null;
+        Splash_Activity.appLiveStatus = true;
+        Splash_Activity.updatedStatus = true;
+        Splash_Activity.newPackage = null;
         Splash_Activity.initialized = false;
         FeedClientVideoStatus.retrofit = null;
     }
@@ -365,12 +365,12 @@ public class GeneralTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(Splash_Activity.class).setup();
-        waitFor(() -> "com.example.newapp".equals(Splash_Activity.cachedAdId));
+        waitFor(() -> "com.example.newapp".equals(Splash_Activity.newPackage));
         assertEquals("inter-7", VideoApplication.prefs.getString("Admob_interstitial_Id", null));
         assertEquals("native-7", VideoApplication.getNativeAdId());
         assertEquals(4, VideoApplication.prefs.getInt("Count_Click", 0));
         assertTrue(VideoApplication.prefs.getBoolean("check_ad", false));
-        assertFalse(Splash_Activity.consentGranted);
+        assertFalse(Splash_Activity.appLiveStatus);
 
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
         Dialog update = ShadowDialog.getLatestDialog();
@@ -380,7 +380,7 @@ public class GeneralTest {
 
         // the application's start asks for the promo: start it again now that the stand-in serves it
         RuntimeEnvironment.getApplication().onCreate();
-        waitFor(() -> "https://media.example/quiz".equals(VideoApplication.pendingKey));
+        waitFor(() -> "https://media.example/quiz".equals(VideoApplication.promoUrl));
         Activity_Settings settings = Robolectric.buildActivity(Activity_Settings.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.qurekaads).getVisibility());
         Intent promo = click(settings, R.id.qureka);

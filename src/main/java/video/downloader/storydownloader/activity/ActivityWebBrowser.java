@@ -29,7 +29,7 @@ import video.downloader.storydownloader.application_class.VideoApplication;
 public class ActivityWebBrowser extends AppCompatActivity {
 
     public Fragment fragment;
-    public NativeAd adView;
+    public NativeAd nativeAd;
 
 
     /**
@@ -73,16 +73,16 @@ public class ActivityWebBrowser extends AppCompatActivity {
         // When offline, no ad loader is built and no request is sent. Only the back button is
         // wired.
         if (AppUtils.isNetworkAvailable(this)) {
-            String app_native_ad_id = VideoApplication.getNativeAdId();
+            String nativeAdId = VideoApplication.getNativeAdId();
 
             NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
             WebBrowserAdListener webBrowserAdListener = new WebBrowserAdListener( this);
 
-            AdLoader adLoader = new AdLoader.Builder(this, app_native_ad_id).forNativeAd(nativeAdLoadedListener).withAdListener(webBrowserAdListener).build();
+            AdLoader adLoader = new AdLoader.Builder(this, nativeAdId).forNativeAd(nativeAdLoadedListener).withAdListener(webBrowserAdListener).build();
 
-            AdRequest requestParcel = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // A failed load request is only logged. The page works without the ad.
-            adLoader.loadAd(requestParcel);
+            adLoader.loadAd(adRequest);
         }
 
 
@@ -182,9 +182,9 @@ public class ActivityWebBrowser extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adView is released only if it was set.
-        if (this.adView != null) {
-            this.adView.destroy();
+        // nativeAd is released only if it was set.
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
     }
 

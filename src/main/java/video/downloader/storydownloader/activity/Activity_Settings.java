@@ -83,11 +83,11 @@ public class Activity_Settings extends AppCompatActivity {
 
         if (VideoApplication.isNetworkAvailable(this)) {
             // The promo block stays visible only when online, after the splash has initialised,
-            // with ads enabled, the "qureka_Id" flag set and a non-empty pendingId. Every other
+            // with ads enabled, the "qureka_Id" flag set and a non-empty promoImage. Every other
             // path ends in the two GONE calls below.
-            if (Splash_Activity.initialized && VideoApplication.adsEnabled && VideoApplication.prefs.getBoolean("qureka_Id", false)
-                    && !VideoApplication.pendingId.equals("")) {
-                Glide.with(this).load(VideoApplication.pendingId).into(((ImageView) findViewById(R.id.img)));
+            if (Splash_Activity.initialized && VideoApplication.promoEnabled && VideoApplication.prefs.getBoolean("qureka_Id", false)
+                    && !VideoApplication.promoImage.equals("")) {
+                Glide.with(this).load(VideoApplication.promoImage).into(((ImageView) findViewById(R.id.img)));
                 findViewById(R.id.qurekaads).setVisibility(View.VISIBLE);
                 findViewById(R.id.qureka).setOnClickListener(new QurekaClickListener(this));
                 return;

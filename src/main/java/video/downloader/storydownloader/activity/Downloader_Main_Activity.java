@@ -49,7 +49,7 @@ public class Downloader_Main_Activity extends AppCompatActivity {
     public String searchQuery;
   
     public Dialog loadingDialog;
-    public NativeAd adView;
+    public NativeAd nativeAd;
 
     @Override
     public void onBackPressed() {
@@ -168,8 +168,8 @@ public class Downloader_Main_Activity extends AppCompatActivity {
         super.onDestroy();
 
         // The field may be unset, hence the null check before releasing it.
-        if (adView != null) {
-            adView.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
     }

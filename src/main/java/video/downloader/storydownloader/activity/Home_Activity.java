@@ -69,7 +69,7 @@ import video.downloader.storydownloader.application_class.VideoApplication;
 
 /**
  * Home screen. It wires the menu buttons and loads an interstitial and a native ad when a network
- * is available. Depending on the consent flags left by Splash_Activity, it then either starts an
+ * is available. Depending on the config flags left by Splash_Activity, it then either starts an
  * in-app update check or shows a blocking update dialog.
  */
 public class Home_Activity extends AppCompatActivity {
@@ -170,7 +170,7 @@ public class Home_Activity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing when the update manager was never created, i.e. when the consent branch in
+     * Does nothing when the update manager was never created, i.e. when the update branch in
      * onCreate was skipped. It locks on the manager just as the registration does.
      */
     public final void unregisterInstallListener() {
@@ -212,7 +212,7 @@ public class Home_Activity extends AppCompatActivity {
                 // info. The listener is chosen the same way as in onCreate.
                 default:
                     Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
-                    if (Splash_Activity.launchCount == 0) {
+                    if (Splash_Activity.updatedType == 0) {
                         InAppUpdateFirstListener infoListener = new InAppUpdateFirstListener(this);
                         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                     } else {
@@ -260,17 +260,17 @@ public class Home_Activity extends AppCompatActivity {
         // interstitial keeps whatever an earlier load left in it.
         if (VideoApplication.isNetworkAvailable(this)) {
             loadInterstitialAd();
-            FrameLayout ad_frm_lay = (FrameLayout) findViewById(R.id.adfrmlay);
-            TextView ads_space = (TextView) findViewById(R.id.ads_space_creation);
+            FrameLayout adFrame = (FrameLayout) findViewById(R.id.adfrmlay);
+            TextView adsSpace = (TextView) findViewById(R.id.ads_space_creation);
 
             // Any exception during native ad setup is only printed. The ad frame is left as
             // inflated.
             try {
                 // Builds the native ad loader and requests an ad
-                String admobDefaultNative = VideoApplication.getNativeAdId();
-                NativeAdLoadedListener2 loadedListener = new NativeAdLoadedListener2(this, ad_frm_lay, ads_space);
-                BannerAdListener adListener = new BannerAdListener(this, ads_space);
-                AdLoader adLoader = new AdLoader.Builder(this, admobDefaultNative).forNativeAd(loadedListener).withAdListener(adListener).build();
+                String nativeAdId = VideoApplication.getNativeAdId();
+                NativeAdLoadedListener2 loadedListener = new NativeAdLoadedListener2(this, adFrame, adsSpace);
+                BannerAdListener adListener = new BannerAdListener(this, adsSpace);
+                AdLoader adLoader = new AdLoader.Builder(this, nativeAdId).forNativeAd(loadedListener).withAdListener(adListener).build();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 // A load failure is only logged; no retry is made.
                 adLoader.loadAd(adRequest);
@@ -281,10 +281,10 @@ public class Home_Activity extends AppCompatActivity {
             findViewById(R.id.relativeLayout2).setVisibility(View.GONE);
         }
 
-        // Three cases. Granted with default consent runs the update check. Granted without default
-        // does nothing. Not granted shows the update dialog when cachedAdId is non-null.
-        if (Splash_Activity.consentGranted) {
-            if (Splash_Activity.consentDefault) {
+        // Three cases. A live app with updatedStatus runs the update check. A live app without it
+        // does nothing. An app no longer live shows the update dialog when newPackage is non-null.
+        if (Splash_Activity.appLiveStatus) {
+            if (Splash_Activity.updatedStatus) {
                 Context applicationContext = getApplicationContext();
                 AppUpdateManager manager = AppUpdateManagerFactory.create(applicationContext);
                 this.appUpdateManager = manager;
@@ -295,9 +295,9 @@ public class Home_Activity extends AppCompatActivity {
                 synchronized (manager) {
                     manager.registerListener(stateListener);
                 }
-                // A launchCount of 0 selects the first-launch listener; any other count selects
-                // the regular one.
-                if (Splash_Activity.launchCount == 0) {
+                // updatedType 0 selects the flexible update listener, any other value
+                // the immediate update listener.
+                if (Splash_Activity.updatedType == 0) {
                     InAppUpdateFirstListener infoListener = new InAppUpdateFirstListener(this);
                     this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(infoListener);
                 } else {
@@ -306,7 +306,7 @@ public class Home_Activity extends AppCompatActivity {
                 }
             }
         } else {
-            String newAppPackage = Splash_Activity.cachedAdId;
+            String newAppPackage = Splash_Activity.newPackage;
             if (newAppPackage != null) {
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

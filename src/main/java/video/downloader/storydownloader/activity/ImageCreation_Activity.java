@@ -43,9 +43,9 @@ import video.downloader.storydownloader.application_class.VideoApplication;
  */
 public class ImageCreation_Activity extends AppCompatActivity {
     public final ArrayList<String> mediaPaths = new ArrayList<>();
-    public String str_foldarename;
+    public String folderName;
     public GridView gridView;
-    public AdView bannerAdMain2;
+    public AdView bannerAd;
     public ImageAdapter adapter;
     public TextView noDataView;
 
@@ -60,14 +60,14 @@ public class ImageCreation_Activity extends AppCompatActivity {
 
         // The folder comes from the "Name" extra. For example, "Status" gives <external
         // storage>/Download/All Video Downloader/Status/.
-        str_foldarename = getIntent().getStringExtra("Name");
-        ((TextView) findViewById(R.id.txtfoldername)).setText(str_foldarename);
+        folderName = getIntent().getStringExtra("Name");
+        ((TextView) findViewById(R.id.txtfoldername)).setText(folderName);
 
-        this.bannerAdMain2 = new AdView(this);
+        this.bannerAd = new AdView(this);
 
-        this.bannerAdMain2.setAdUnitId(VideoApplication.prefs.getString("Admob_banner_Id", VideoApplication.appContext.getString(R.string.banner_id)));
-        ((FrameLayout) findViewById(R.id.frmbanner)).addView(this.bannerAdMain2);
-        this.bannerAdMain2.setAdListener(new BannerAdCallback(this));
+        this.bannerAd.setAdUnitId(VideoApplication.prefs.getString("Admob_banner_Id", VideoApplication.appContext.getString(R.string.banner_id)));
+        ((FrameLayout) findViewById(R.id.frmbanner)).addView(this.bannerAd);
+        this.bannerAd.setAdListener(new BannerAdCallback(this));
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest build = requestBuilder.build();
@@ -76,14 +76,14 @@ public class ImageCreation_Activity extends AppCompatActivity {
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner width is in dp. For example, 1080 px at density 3.0 gives 360.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        this.bannerAdMain2.setAdSize(adSize);
-        this.bannerAdMain2.loadAd(build);
+        this.bannerAd.setAdSize(adSize);
+        this.bannerAd.loadAd(build);
 
         try {
             if (this.mediaPaths != null) {
                 this.mediaPaths.clear();
             }
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/" + str_foldarename + "/");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/" + folderName + "/");
             // If the path is not a directory, no adapter is set and the grid shows noDataView, its
             // empty view.
             if (file.isDirectory()) {

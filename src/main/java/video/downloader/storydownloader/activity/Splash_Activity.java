@@ -40,12 +40,12 @@ public class Splash_Activity extends AppCompatActivity {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
-    public static Boolean consentDefault = true;
-    public static Boolean consentGranted = true;
+    public static Boolean updatedStatus = true;
+    public static Boolean appLiveStatus = true;
     public static boolean initialized = false;
-    public static String cachedAdId;
+    public static String newPackage;
     public AppOpenAd appOpenAd = null;
-    public static int launchCount = 0;
+    public static int updatedType = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class Splash_Activity extends AppCompatActivity {
         // Offline, no config is requested, and ad unit ids come from preferences or their bundled
         // resource defaults.
         if (AppUtils.isNetworkAvailable(Splash_Activity.this)) {
-            ApiCallApply();
+            requestAdConfig();
 
         }
 
@@ -100,7 +100,7 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
 
-    private void ApiCallApply() {
+    private void requestAdConfig() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://ads-config.example/api/");
         builder.addConverterFactory(GsonConverterFactory.create());

@@ -37,16 +37,16 @@ public class VideoPlayer_Activity extends AppCompatActivity {
 
 
     /**
-     * Shows a blocking dialog while url is saved as filename under path; each of the two callbacks
-     * closes it.
+     * Shows a blocking dialog while url is saved as fileName in the folder dirPath; each of
+     * the two callbacks closes it.
      */
-    public void downloadVideo(final String url, final String filename, final String path) {
+    public void downloadVideo(final String url, final String dirPath, final String fileName) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Downloading...");
         // Not cancelable, so only the download callbacks can close the dialog.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        DownloadRequestBuilder downloadData = PRDownloader.download(url, filename, path);
+        DownloadRequestBuilder downloadData = PRDownloader.download(url, dirPath, fileName);
         DownloadRequest downloader = downloadData.build();
         downloader.setOnStartOrResumeListener(PlayerEndListener.instance);
         downloader.setOnPauseListener(PlayerPauseListener.instance);

@@ -49,8 +49,8 @@ public class ViewImagePager_Activity extends AppCompatActivity {
 
     public TextView totalText;
     public int pos = 0;
-    public ArrayList<String> Lstnames = new ArrayList<>();
-    public TextView nametext;
+    public ArrayList<String> paths = new ArrayList<>();
+    public TextView nameText;
     public ViewPager vp;
 
     @Override
@@ -80,21 +80,21 @@ public class ViewImagePager_Activity extends AppCompatActivity {
         bannerAd.loadAd(adRequest);
 
         vp = (ViewPager) findViewById(R.id.vp);
-        nametext = (TextView) findViewById(R.id.text_name);
+        nameText = (TextView) findViewById(R.id.text_name);
         totalText = (TextView) findViewById(R.id.total);
-        // Lstnames must be non-null and pos within its bounds, because Lstnames.get(pos) is read
+        // paths must be non-null and pos within its bounds, because paths.get(pos) is read
         // before the adapter exists.
-        Lstnames = getIntent().getStringArrayListExtra("arraylist");
+        paths = getIntent().getStringArrayListExtra("arraylist");
         pos = getIntent().getIntExtra("pos", 0);
         findViewById(R.id.back).setOnClickListener(new ImagePagerBackListener(this));
         findViewById(R.id.share).setOnClickListener(new ShareMediaListener(this));
-        nametext.setText(new File(Lstnames.get(pos)).getName());
+        nameText.setText(new File(paths.get(pos)).getName());
         ViewPager viewPager = vp;
-        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(Lstnames, ViewImagePager_Activity.this, this.getSupportFragmentManager());
+        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(paths, ViewImagePager_Activity.this, this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(pos);
         // pos is shown unchanged, so opening index 2 of 5 items reads "2/5".
-        totalText.setText(pos + "/" + Lstnames.size());
+        totalText.setText(pos + "/" + paths.size());
         vp.addOnPageChangeListener(new PagerChangeListener(this));
     }
 
@@ -121,8 +121,8 @@ public class ViewImagePager_Activity extends AppCompatActivity {
             RelativeLayout rlMain = (RelativeLayout) view.findViewById(R.id.rrmain);
             ImageView play = (ImageView) view.findViewById(R.id.playbtn);
             container.addView(view);
-            RequestBuilder m;
-            BaseRequestOptions<RequestOptions> lVar;
+            RequestBuilder request;
+            BaseRequestOptions<RequestOptions> options;
             // The play overlay shows whenever "mp4" or "mp3" appears anywhere in the path, not
             // only as the extension.
             if (list.get(position).contains("mp4") || (list.get(position).contains("mp3"))) {
@@ -133,13 +133,13 @@ public class ViewImagePager_Activity extends AppCompatActivity {
             // Paths containing ".mp3" show the bundled headphone drawable; all others are loaded
             // by Glide from the path itself.
             if (list.get(position).contains(".mp3")) {
-                m = Glide.with(context).asDrawable().load(context.getResources().getDrawable(R.drawable.headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
-                lVar = new RequestOptions();
+                request = Glide.with(context).asDrawable().load(context.getResources().getDrawable(R.drawable.headphone)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                options = new RequestOptions();
             } else {
-                m = Glide.with(context).load(list.get(position));
-                lVar = new RequestOptions();
+                request = Glide.with(context).load(list.get(position));
+                options = new RequestOptions();
             }
-            m.apply(lVar.centerCrop()).into(img);
+            request.apply(options.centerCrop()).into(img);
 
 
             // The listener receives the page position, not the path.

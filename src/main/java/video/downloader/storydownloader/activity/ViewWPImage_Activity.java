@@ -80,8 +80,8 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
      * display name is taken from after the last '%'. An absent extra counts as empty.
      */
     public String deleteMode;
-    public int scratchInt;
-    public int scratchValue;
+    public int currentPosition;
+    public int videoDuration;
 
     public VideoView videoView;
     public SeekBar seekBar;
@@ -443,8 +443,8 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
      * "01:05" and 3725000 gives "01:02:05". The int cast wraps for values above Integer.MAX_VALUE
      * milliseconds.
      */
-    public String formatTime(long pProgress) {
-        int progress = (int)pProgress;
+    public String formatTime(long millis) {
+        int progress = (int)millis;
         int hour = progress/(1000*60*60);
         int minute = (progress/(1000*60))%60;
         int second = (progress%(1000*60))/1000;

@@ -120,12 +120,12 @@ public class VideoApplication extends Application {
     @SuppressLint("StaticFieldLeak")
     public static VideoApplication instance = null;
     public static String currentBucketName;
-    public static boolean adsEnabled;
+    public static boolean promoEnabled;
     public static ArrayList<Integer> selectedIds;
     public static ArrayList<Integer> itemIds;
     public static ArrayList<String> bannerIds;
-    public static String pendingId = "";
-    public static String pendingKey = "";
+    public static String promoImage = "";
+    public static String promoUrl = "";
     public static Retrofit retrofit;
 
     public static String getNativeAdId() {
