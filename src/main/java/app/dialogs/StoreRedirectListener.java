@@ -48,37 +48,37 @@ public final class StoreRedirectListener implements DialogInterface.OnClickListe
             if (mode.trim().equals("")) {
                 mode = "0";
             }
-            Intent intentUrl = new Intent("android.intent.action.VIEW", Uri.parse(pkgUrl));
+            Intent intentUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(pkgUrl));
             // An empty package opens the URI with whatever app handles it. This comparison is not
             // trimmed.
             if (pkg.equals("")) {
                 // Adds FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
-                intentUrl.addFlags(268435456);
-                intentUrl.addFlags(67108864);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intentUrl);
             } else if (mode.equals("1")) {
                 if (AppUtils.isAppInstalled(this.activity, pkg)) {
                     intentUrl.setPackage(pkg);
-                    intentUrl.addFlags(268435456);
-                    intentUrl.addFlags(67108864);
+                    intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intentUrl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(intentUrl);
                 }
             } else if (mode.equals("0")) {
                 if (AppUtils.isAppInstalled(this.activity, pkg)) {
                     intentUrl.setPackage(pkg);
                 }
-                intentUrl.addFlags(268435456);
-                intentUrl.addFlags(67108864);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intentUrl);
             } else if (mode.equals("2")) {
-                intentUrl.addFlags(268435456);
-                intentUrl.addFlags(67108864);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentUrl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intentUrl);
             }
         } catch (Exception e) {
             if (pkg.equals("com.android.vending")) {
-                Intent intentWeb = new Intent("android.intent.action.VIEW", Uri.parse(pkgUrl.replace("market://details?id=", "https://play.google.com/store/apps/details?id=")));
-                intentWeb.addFlags(268435456);
+                Intent intentWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(pkgUrl.replace("market://details?id=", "https://play.google.com/store/apps/details?id=")));
+                intentWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intentWeb);
             }
         }

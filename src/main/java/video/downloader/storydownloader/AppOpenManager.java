@@ -2,6 +2,7 @@ package video.downloader.storydownloader;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -79,7 +80,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     public final boolean hasPermission(String perm) {
-        return Build.VERSION.SDK_INT <= 22 || ContextCompat.checkSelfPermission(this.currentActivity, perm) == 0;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || ContextCompat.checkSelfPermission(this.currentActivity, perm) == PackageManager.PERMISSION_GRANTED;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -10,6 +10,6 @@ public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context, AttributeSet attributeSet) {
         // On API 21 and 22 the view is built on a context with a fresh, empty Configuration. Other
         // levels use the given context unchanged.
-        super((Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) ? context.createConfigurationContext(new Configuration()) : context, attributeSet);
+        super((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) ? context.createConfigurationContext(new Configuration()) : context, attributeSet);
     }
 }

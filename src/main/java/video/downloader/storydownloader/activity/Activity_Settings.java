@@ -1,5 +1,6 @@
 package video.downloader.storydownloader.activity;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class Activity_Settings extends AppCompatActivity {
 
         // Stores the "wp" preferences and an editor in static fields on Home_Activity for use from
         // other screens.
-        Home_Activity.wpPreferences = getSharedPreferences("wp", 0);
+        Home_Activity.wpPreferences = getSharedPreferences("wp", Context.MODE_PRIVATE);
         Home_Activity.prefsEditor = Home_Activity.wpPreferences.edit();
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

@@ -3,10 +3,12 @@ package video.downloader.storydownloader.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -55,8 +57,8 @@ public class Activity_Whatsapp extends AppCompatActivity {
         this.adapter = pageChangeListener;
         // The rating prompt is governed by two separate files: "rating" holds "rates" and "rate"
         // holds "check". Either flag being true suppresses the prompt.
-        ratePreferences = getSharedPreferences("rate", 0);
-        this.pref = getSharedPreferences("rateing", 0);
+        ratePreferences = getSharedPreferences("rate", Context.MODE_PRIVATE);
+        this.pref = getSharedPreferences("rateing", Context.MODE_PRIVATE);
         this.editor = this.pref.edit();
         this.viewPager = (NonSwipeableViewPager) findViewById(R.id.vp);
         this.whatsappBtn = (ImageView) findViewById(R.id.btn_wp);
@@ -80,9 +82,8 @@ public class Activity_Whatsapp extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the Context.CONNECTIVITY_SERVICE name. No active network counts as
-        // offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        // No active network counts as offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -93,10 +94,10 @@ public class Activity_Whatsapp extends AppCompatActivity {
         if (!isNetworkAvailable()) {
             try {
                 final Dialog dialog = new Dialog(this);
-                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView = (TextView) dialog.findViewById(R.id.tryagain);
                 textView.setOnClickListener(new InternetCheckClickListener(this, dialog));
                 try {
@@ -117,8 +118,8 @@ public class Activity_Whatsapp extends AppCompatActivity {
         // its two buttons close it.
         if (AppUtils.sessionCount > 2 && !this.pref.getBoolean("rates", false) && !ratePreferences.getBoolean("check", false)) {
             final Dialog dialog2 = new Dialog(this);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog2.requestWindowFeature(1);
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dailog_rating);
             dialog2.setCancelable(false);
             final RatingBar ratingBar = (RatingBar) dialog2.findViewById(R.id.ratingbar);

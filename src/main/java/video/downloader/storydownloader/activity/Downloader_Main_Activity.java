@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -132,18 +134,16 @@ public class Downloader_Main_Activity extends AppCompatActivity {
 
     public void showLoadingDialog() {
         loadingDialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
-        // 1 is Window.FEATURE_NO_TITLE.
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.loading_view);
         WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
         attributes.copyFrom(loadingDialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width dialog only as tall as
-        // its content. 17 is Gravity.CENTER.
-        attributes.width = -1;
-        attributes.height = -2;
-        attributes.gravity = 17;
+        // A full-width dialog, only as tall as its content, centred.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         // Color 0 is fully transparent, so only the layout's own background shows.
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.getWindow().setAttributes(attributes);
         // Not cancelable, so back or an outside tap can't dismiss the dialog before the delayed
         // task runs.
@@ -211,9 +211,8 @@ public class Downloader_Main_Activity extends AppCompatActivity {
         searchQuery = searchQuery.replace("+", "%");
         try {
             Intent InstaIntent = new Intent(this, ActivityDPLoading.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). Any exception from the
-            // launch is dropped silently.
-            InstaIntent.addFlags(268435456);
+            // Any exception from the launch is dropped silently.
+            InstaIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             InstaIntent.putExtra("search", searchQuery);
             startActivity(InstaIntent);
         } catch (Exception e) {

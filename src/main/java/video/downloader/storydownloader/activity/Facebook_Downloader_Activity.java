@@ -84,7 +84,7 @@ public class Facebook_Downloader_Activity extends AppCompatActivity {
 
         @SuppressLint({"WrongConstant"})
         public FeedPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

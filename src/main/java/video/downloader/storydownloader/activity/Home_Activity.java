@@ -158,10 +158,10 @@ public class Home_Activity extends AppCompatActivity {
     }
 
     /**
-     * -2 is Snackbar's indefinite length, so the bar stays until it is acted on or dismissed.
+     * An indefinite length, so the bar stays until it is acted on or dismissed.
      */
     public final void showInstallSnackbar() {
-        Snackbar main = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", -2);
+        Snackbar main = Snackbar.make(findViewById(R.id.mainll), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         InAppUpdateClickListener installListener = new InAppUpdateClickListener(this);
         main.setAction("Install", installListener);
         int color = getResources().getColor(R.color.white);

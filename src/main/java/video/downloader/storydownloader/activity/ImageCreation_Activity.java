@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -130,8 +131,8 @@ public class ImageCreation_Activity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        // 128 is FLAG_KEEP_SCREEN_ON, cleared when the screen goes out of view.
-        getWindow().clearFlags(128);
+        // FLAG_KEEP_SCREEN_ON is cleared when the screen goes out of view.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 

@@ -87,7 +87,7 @@ public class Instagram_Downloader_Activity extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         public TabPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

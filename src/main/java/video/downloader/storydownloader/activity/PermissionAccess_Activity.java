@@ -3,6 +3,7 @@ package video.downloader.storydownloader.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -43,7 +44,7 @@ public class PermissionAccess_Activity extends AppCompatActivity {
             // grant keeps the user on this screen.
             if (hasPermission(storagePermissions[0]) && hasPermission(storagePermissions[1])) {
                 Intent storageIntent = new Intent(this, Home_Activity.class);
-                storageIntent.addFlags(131072);
+                storageIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(storageIntent);
                 finish();
             } else if (!shouldShowRequestPermissionRationale(storagePermissions[0])) {
@@ -87,7 +88,7 @@ public class PermissionAccess_Activity extends AppCompatActivity {
         // screen.
         if (hasPermission(storagePermissions[0]) && hasPermission(storagePermissions[1])) {
             Intent storageIntent = new Intent(this, Downloader_Main_Activity.class);
-            storageIntent.addFlags(131072);
+            storageIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(storageIntent);
             finish();
         }
@@ -98,6 +99,6 @@ public class PermissionAccess_Activity extends AppCompatActivity {
      * returns true there.
      */
     public final boolean hasPermission(String permission) {
-        return Build.VERSION.SDK_INT <= 22 || ContextCompat.checkSelfPermission(this, permission) == 0;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

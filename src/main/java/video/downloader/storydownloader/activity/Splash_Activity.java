@@ -1,6 +1,7 @@
 package video.downloader.storydownloader.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -117,7 +118,7 @@ public class Splash_Activity extends AppCompatActivity {
      * Static form of the same rule: true on API 22 and below, or when the permission is granted.
      */
     public static boolean hasPermission(Splash_Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT <= 22 || ContextCompat.checkSelfPermission(activity, permission) == 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;

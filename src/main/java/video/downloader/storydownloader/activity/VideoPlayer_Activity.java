@@ -3,6 +3,7 @@ package video.downloader.storydownloader.activity;
 import android.app.ProgressDialog;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -113,7 +114,7 @@ public class VideoPlayer_Activity extends AppCompatActivity {
                 JCVideoPlayerStandard videoView = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
                 videoView.setUp(path, 0, "");
                 // The thumbnail is read from the local file at path.
-                videoView.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(path, 1));
+                videoView.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND));
                 videoView.startVideo();
             } else {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public class ViewImagePager_Activity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             // The page is inflated unattached and added by hand; the same view is returned as the
             // page key, which destroyItem and isViewFromObject depend on.
-            View view = ((LayoutInflater) container.getContext().getSystemService("layout_inflater")).inflate(R.layout.item_pager, container, false);
+            View view = ((LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_pager, container, false);
             ImageView img = (ImageView) view.findViewById(R.id.img);
             RelativeLayout rlMain = (RelativeLayout) view.findViewById(R.id.rrmain);
             ImageView play = (ImageView) view.findViewById(R.id.playbtn);
@@ -154,10 +154,11 @@ public class ViewImagePager_Activity extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // Objects found in the list keep their index; anything else is reported as -2.
+            // Objects found in the list keep their index; anything else is reported as
+            // POSITION_NONE.
             int index = list.indexOf(object);
             if (index == -1) {
-                return -2;
+                return POSITION_NONE;
             }
             return index;
         }

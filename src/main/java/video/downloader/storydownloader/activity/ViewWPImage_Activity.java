@@ -376,7 +376,7 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
                     openOutputStream.flush();
                     openOutputStream.close();
                     // The media-scanner broadcast makes the new file visible to gallery apps.
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(fromFile);
                     context.sendBroadcast(intent);
                     AppUtils.addRecentFile(new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + fileName));
