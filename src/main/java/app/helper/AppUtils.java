@@ -31,7 +31,7 @@ public abstract class AppUtils {
     public static String currentFileName = "";
 
     public static ArrayList<String> getRecentFiles() {
-        return (ArrayList) new Gson().fromJson(VideoApplication.prefs.getString("video.downloader.storydownloader_recent_file", ""), new StringListTypeToken().getType());
+        return new Gson().fromJson(VideoApplication.prefs.getString("video.downloader.storydownloader_recent_file", ""), new StringListTypeToken().getType());
     }
 
     public static void addRecentFile(File file) {

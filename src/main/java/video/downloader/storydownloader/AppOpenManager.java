@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.Date;
-
 import app.helper.AppOpenAdCallback;
 import video.downloader.storydownloader.application_class.VideoApplication;
 
@@ -60,7 +58,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 @Override
                 public void onAdLoaded(AppOpenAd ad) {
                     AppOpenManager.this.appOpenAd = ad;
-                    new Date().getTime();
                 }
 
                 @Override
@@ -85,7 +82,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        String activityName = "" + currentActivity;
         // Show the ad (if available) when the app moves to foreground.
         if (isShowingAd) {
             return;
@@ -99,8 +95,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // attach the content callback to the loaded ad and show it on the current activity
         AppOpenAdCallback callback = new AppOpenAdCallback(this, false);
         appOpenAd.setFullScreenContentCallback(callback);
-        Activity activity = this.currentActivity;
-        appOpenAd.show(activity);
+        appOpenAd.show(this.currentActivity);
     }
 
     @Override

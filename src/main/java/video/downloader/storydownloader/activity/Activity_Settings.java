@@ -38,7 +38,7 @@ public class Activity_Settings extends AppCompatActivity {
      * Adds up the internal and external cache directories. A missing directory counts as 0.
      */
     public final void updateCacheSize() {
-        long bytes = getDirectorySize(getCacheDir()) + 0 + getDirectorySize(getExternalCacheDir());
+        long bytes = getDirectorySize(getCacheDir()) + getDirectorySize(getExternalCacheDir());
         TextView cacheText = (TextView) findViewById(R.id.txtcache);
         String readable;
         // Zero must be handled here because log10(0) is negative infinity.

@@ -53,8 +53,7 @@ public class Activity_Whatsapp extends AppCompatActivity {
         setContentView(R.layout.activity_main_whatsapp);
 
         this.context = this;
-        FragmentsPagerAdapter pageChangeListener = new FragmentsPagerAdapter(getSupportFragmentManager());
-        this.adapter = pageChangeListener;
+        this.adapter = new FragmentsPagerAdapter(getSupportFragmentManager());
         // The rating prompt is governed by two separate files: "rating" holds "rates" and "rate"
         // holds "check". Either flag being true suppresses the prompt.
         ratePreferences = getSharedPreferences("rate", Context.MODE_PRIVATE);

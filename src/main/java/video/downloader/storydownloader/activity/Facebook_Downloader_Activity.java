@@ -45,7 +45,6 @@ public class Facebook_Downloader_Activity extends AppCompatActivity {
         findViewById(R.id.LLOpenFacebbook).setOnClickListener(new FacebookOpenClickListener(this));
         this.facebookButton.setOnClickListener(new FacebookTabClickListener(this));
         this.downloadButton.setOnClickListener(new DownloadTabClickListener(this));
-        ViewPager viewPagerLoad = this.viewPager;
         FeedPagerAdapter feedPagerAdapter = new FeedPagerAdapter(getSupportFragmentManager());
         FacebookFragment facebookFragment = new FacebookFragment();
         String facebookTitle = getResources().getString(R.string.fb_main);
@@ -57,14 +56,14 @@ public class Facebook_Downloader_Activity extends AppCompatActivity {
         String downloadTitle = getResources().getString(R.string.insta_download);
         feedPagerAdapter.fragments.add(downloadFragment);
         feedPagerAdapter.titles.add(downloadTitle);
-        viewPagerLoad.setAdapter(feedPagerAdapter);
+        viewPager.setAdapter(feedPagerAdapter);
         // The offscreen limit is count - 1, so every page stays alive. With 2 pages it is 1, and
         // it is never below 1.
-        viewPagerLoad.setOffscreenPageLimit(feedPagerAdapter.getCount() > 1 ? feedPagerAdapter.getCount() - 1 : 1);
+        viewPager.setOffscreenPageLimit(feedPagerAdapter.getCount() > 1 ? feedPagerAdapter.getCount() - 1 : 1);
         // The initial icons show page 0 as selected, matching the pager's starting item.
         this.facebookButton.setImageResource(R.drawable.ic_facebook_press_bottom_btn_01_01);
         this.downloadButton.setImageResource(R.drawable.ic_download_unpress_bottom_btn_01);
-        viewPagerLoad.addOnPageChangeListener(new FacebookPageListener(this));
+        viewPager.addOnPageChangeListener(new FacebookPageListener(this));
     }
 
 

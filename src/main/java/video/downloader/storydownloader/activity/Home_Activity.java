@@ -143,10 +143,10 @@ public class Home_Activity extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd loadedAd) {
                 // Each successful load replaces the shared static ad, and the previous one is
                 // dropped.
-                InterstitialAd ad = Home_Activity.interstitialAd = loadedAd;
+                Home_Activity.interstitialAd = loadedAd;
                 InterstitialAdCallback callback = new InterstitialAdCallback(Home_Activity.this);
                 // Attaches the full screen content callback to the loaded ad
-                ad.setFullScreenContentCallback(callback);
+                loadedAd.setFullScreenContentCallback(callback);
             }
 
             @Override
@@ -174,11 +174,9 @@ public class Home_Activity extends AppCompatActivity {
      * onCreate was skipped. It locks on the manager just as the registration does.
      */
     public final void unregisterInstallListener() {
-        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            InstallStateUpdatedListener listener = this.installStateListener;
             synchronized (appUpdateManager) {
-                appUpdateManager.unregisterListener(listener);
+                appUpdateManager.unregisterListener(this.installStateListener);
             }
         }
     }
@@ -348,9 +346,8 @@ public class Home_Activity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // nativeAd is only released if something stored one.
-        NativeAd ad = this.nativeAd;
-        if (ad != null) {
-            ad.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         if (currentActivity == this) {
             currentActivity = null;
@@ -374,7 +371,6 @@ public class Home_Activity extends AppCompatActivity {
         super.onStart();
         // Undoes onStop's unregistering, so an update that finishes downloading after a return
         // still offers to install; registering the same listener twice keeps it once.
-        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
             synchronized (appUpdateManager) {
                 appUpdateManager.registerListener(this.installStateListener);

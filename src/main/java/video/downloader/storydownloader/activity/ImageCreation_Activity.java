@@ -70,15 +70,14 @@ public class ImageCreation_Activity extends AppCompatActivity {
         ((FrameLayout) findViewById(R.id.frmbanner)).addView(this.bannerAd);
         this.bannerAd.setAdListener(new BannerAdCallback(this));
 
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest build = requestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // The adaptive banner width is in dp. For example, 1080 px at density 3.0 gives 360.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         this.bannerAd.setAdSize(adSize);
-        this.bannerAd.loadAd(build);
+        this.bannerAd.loadAd(adRequest);
 
         try {
             if (this.mediaPaths != null) {
@@ -97,9 +96,8 @@ public class ImageCreation_Activity extends AppCompatActivity {
                 for (File file2 : listFiles) {
                     this.mediaPaths.add(file2.getAbsolutePath());
                 }
-                ImageAdapter imageAdapter = new ImageAdapter(this, this.mediaPaths);
-                this.adapter = imageAdapter;
-                this.gridView.setAdapter(imageAdapter);
+                this.adapter = new ImageAdapter(this, this.mediaPaths);
+                this.gridView.setAdapter(adapter);
             }
         } catch (Exception unused) {
         }

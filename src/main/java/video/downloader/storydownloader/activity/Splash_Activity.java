@@ -60,8 +60,7 @@ public class Splash_Activity extends AppCompatActivity {
         }
 
         // Mobile Ads SDK initialization
-        NoOpAdCallback initListener = NoOpAdCallback.instance;
-        MobileAds.initialize(this, initListener);
+        MobileAds.initialize(this, NoOpAdCallback.instance);
 
 
         // onCreate runs on the UI thread, so runOnUiThread executes this runnable immediately

@@ -19,7 +19,6 @@ import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequestBuilder;
 
 import app.listeners.DownloadProgressListener;
 import app.listeners.PlayerEndListener;
@@ -47,8 +46,7 @@ public class VideoPlayer_Activity extends AppCompatActivity {
         // Not cancelable, so only the download callbacks can close the dialog.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        DownloadRequestBuilder downloadData = PRDownloader.download(url, dirPath, fileName);
-        DownloadRequest downloader = downloadData.build();
+        DownloadRequest downloader = PRDownloader.download(url, dirPath, fileName).build();
         downloader.setOnStartOrResumeListener(PlayerEndListener.instance);
         downloader.setOnPauseListener(PlayerPauseListener.instance);
         downloader.setOnProgressListener(new DownloadProgressListener(this));
@@ -58,7 +56,6 @@ public class VideoPlayer_Activity extends AppCompatActivity {
                 // The dialog may already be gone or its window detached, so the dismissal is
                 // guarded and any error is only printed.
                 try {
-                    ProgressDialog progressDialog = VideoPlayer_Activity.this.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -72,7 +69,6 @@ public class VideoPlayer_Activity extends AppCompatActivity {
             public void onError(Error error) {
                 // The dialog is closed on this path as well.
                 try {
-                    ProgressDialog progressDialog = VideoPlayer_Activity.this.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }

@@ -89,10 +89,9 @@ public class ViewImagePager_Activity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new ImagePagerBackListener(this));
         findViewById(R.id.share).setOnClickListener(new ShareMediaListener(this));
         nameText.setText(new File(paths.get(pos)).getName());
-        ViewPager viewPager = vp;
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(paths, ViewImagePager_Activity.this, this.getSupportFragmentManager());
-        viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(pos);
+        vp.setAdapter(pagerAdapter);
+        vp.setCurrentItem(pos);
         // pos is shown unchanged, so opening index 2 of 5 items reads "2/5".
         totalText.setText(pos + "/" + paths.size());
         vp.addOnPageChangeListener(new PagerChangeListener(this));

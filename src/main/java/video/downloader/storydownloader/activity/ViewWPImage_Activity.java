@@ -136,10 +136,7 @@ public class ViewWPImage_Activity extends AppCompatActivity implements Selectabl
         }
 
         try {
-            boolean saved = this.isSaved;
-
-
-            if (saved)
+            if (this.isSaved)
             {
                 // A null or empty adapter list leaves statusModels empty, so the pager gets no
                 // pages and the label block below is skipped.
