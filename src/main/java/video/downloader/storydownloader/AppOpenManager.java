@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;

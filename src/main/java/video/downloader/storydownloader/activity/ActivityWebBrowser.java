@@ -1,7 +1,6 @@
 package video.downloader.storydownloader.activity;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
