@@ -41,11 +41,11 @@ public abstract class AppUtils {
         // Removing before inserting keeps each path once, with the newest at index 0.
         recentFiles.remove(file.getAbsolutePath());
         recentFiles.add(0, file.getAbsolutePath());
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList savedFiles = new ArrayList();
         // Trims only at 21 or more entries and then keeps the first 10. For example, 20 stored
         // plus one new gives 21, and 10 are saved.
-        arrayList2.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
-        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(arrayList2));
+        savedFiles.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
+        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(savedFiles));
         VideoApplication.prefsEditor.apply();
     }
 
@@ -82,9 +82,9 @@ public abstract class AppUtils {
         ArrayList recentFiles = getRecentFiles() == null ? new ArrayList() : getRecentFiles();
         // Same cap rule as addRecentFile, applied after the path is dropped.
         recentFiles.remove(file.getAbsolutePath());
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
-        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(arrayList2));
+        ArrayList savedFiles = new ArrayList();
+        savedFiles.addAll(recentFiles.size() >= 21 ? recentFiles.subList(0, 10) : recentFiles);
+        VideoApplication.prefsEditor.putString("video.downloader.storydownloader_recent_file", new Gson().toJson(savedFiles));
         VideoApplication.prefsEditor.apply();
     }
 }
