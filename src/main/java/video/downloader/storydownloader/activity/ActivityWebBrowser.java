@@ -32,8 +32,8 @@ public class ActivityWebBrowser extends AppCompatActivity {
 
 
     /**
-     * Every site button goes through here, so each one adds to AppUtils.clickCount. The same
-     * fragment instance receives a new Bundle holding the URL under "edttext" before it is placed
+     * Every site button goes through here, so each one adds to AppUtils.clickCount. A new
+     * fragment receives a Bundle holding the URL under "edttext" before it is placed
      * in main_fragment.
      */
     public void loadUrl(String str) {
