@@ -12,7 +12,7 @@ import video.downloader.storydownloader.model.Item_Model;
 
 /**
  * Shows a yes/no prompt before removing a story's saved file. Nothing is deleted here;
- * DeleteConfirmListener2 does that only when yes is chosen.
+ * StoryDeleteDialogListener does that only when yes is chosen.
  */
 public final class StoryDeleteClickListener implements View.OnClickListener {
     public final InstaStoryAdapter host;
@@ -31,8 +31,8 @@ public final class StoryDeleteClickListener implements View.OnClickListener {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
             builder.setMessage(R.string.collage_lib_delete_message);
-            builder.setPositiveButton(R.string.yes, new DeleteConfirmListener2(host, item, holder));
-            builder.setNegativeButton(R.string.no, DismissDialogListener2.INSTANCE);
+            builder.setPositiveButton(R.string.yes, new StoryDeleteDialogListener(host, item, holder));
+            builder.setNegativeButton(R.string.no, StoryDeleteDismissListener.INSTANCE);
             builder.setCancelable(false);
             builder.show();
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class WhatsappDeleteClickListener implements View.OnClickListener {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             builder.setMessage(R.string.collage_lib_delete_message);
             builder.setPositiveButton(R.string.yes, new DeleteFileListener(adapter, path, adapterPosition));
-            builder.setNegativeButton(R.string.no, DismissDialogListener3.INSTANCE);
+            builder.setNegativeButton(R.string.no, StatusDeleteDismissListener.INSTANCE);
             builder.setCancelable(false);
             builder.show();
         }

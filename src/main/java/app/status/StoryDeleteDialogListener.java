@@ -13,7 +13,7 @@ import video.downloader.storydownloader.model.Item_Model;
  * Runs on yes. It removes the story's saved file, then resets the row so the download button shows
  * again.
  */
-public final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public final class StoryDeleteDialogListener implements DialogInterface.OnClickListener {
     public final InstaStoryAdapter host;
     public final Item_Model item;
     public final InstaStoryViewHolder holder;
@@ -43,7 +43,7 @@ public final class DeleteConfirmListener2 implements DialogInterface.OnClickList
         host.notifyDataSetChanged();
     }
 
-    public DeleteConfirmListener2(InstaStoryAdapter host, Item_Model item, InstaStoryViewHolder holder) {
+    public StoryDeleteDialogListener(InstaStoryAdapter host, Item_Model item, InstaStoryViewHolder holder) {
         this.host = host;
         this.item = item;
         this.holder = holder;
