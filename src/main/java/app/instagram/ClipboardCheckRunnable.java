@@ -21,15 +21,15 @@ public final class ClipboardCheckRunnable implements Runnable {
             ClipData primaryClip = f.clipboard.getPrimaryClip();
             if (primaryClip.getDescription().hasMimeType("text/plain")) {
                String clipText = primaryClip.getItemAt(0).getText().toString();
-               f.unusedLink = clipText;
+               f.clipboardLink = clipText;
             }
 
             // coerceToText overwrites the plain-text value read above, so non-plain-text clips are
             // handled too.
-            if (!TextUtils.isEmpty(f.unusedLink = primaryClip.getItemAt(0).coerceToText(f.context).toString())) {
-               String link = f.unusedLink;
+            if (!TextUtils.isEmpty(f.clipboardLink = primaryClip.getItemAt(0).coerceToText(f.context).toString())) {
+               String link = f.clipboardLink;
                if (link.contains("instagram.com")) {
-                  f.etText.setText(f.unusedLink);
+                  f.etText.setText(f.clipboardLink);
                   // only start a download when the pasted link differs from the last saved one
                   if (!f.linkPrefs.getString("link_insta", "").equalsIgnoreCase(f.etText.getText().toString().trim())) {
                      f.submitUrl();

@@ -109,7 +109,7 @@ public class InstaDownloadFragment extends Fragment {
     public String photoUrl = "";
     public String videoUrl = "";
     public String savedFilePath = "";
-    public String unusedLink = "";
+    public String clipboardLink = "";
     /**
      * The link for which the login sheet was last shown.
      */
@@ -162,12 +162,12 @@ public class InstaDownloadFragment extends Fragment {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                                 if (isConnectedFor(InstaDownloadFragment.this)) {
                                     SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
-                                    String[] strArr = new String[3];
-                                    strArr[0] = getPendingMediaUrl(InstaDownloadFragment.this);
-                                    strArr[1] = InstaDownloadFragment.this.downloadDir;
-                                    strArr[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
+                                    String[] args = new String[3];
+                                    args[0] = getPendingMediaUrl(InstaDownloadFragment.this);
+                                    args[1] = InstaDownloadFragment.this.downloadDir;
+                                    args[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
                                     InstaDownloadFragment.this.downloadQueue.add(model);
-                                    singleFileDownloadTask.execute(strArr);
+                                    singleFileDownloadTask.execute(args);
                                     // Cleared only after a download is started. On the
                                     // no-connection path pendingMediaUrl keeps the profile URL.
                                     setPendingMediaUrl(InstaDownloadFragment.this, "");
@@ -188,12 +188,12 @@ public class InstaDownloadFragment extends Fragment {
                         InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                         if (isConnectedFor(InstaDownloadFragment.this)) {
                             SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
-                            String[] strArr2 = new String[3];
-                            strArr2[0] = getPendingMediaUrl(InstaDownloadFragment.this);
-                            strArr2[1] = InstaDownloadFragment.this.downloadDir;
-                            strArr2[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
+                            String[] args = new String[3];
+                            args[0] = getPendingMediaUrl(InstaDownloadFragment.this);
+                            args[1] = InstaDownloadFragment.this.downloadDir;
+                            args[2] = InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this));
                             InstaDownloadFragment.this.downloadQueue.add(model);
-                            singleFileDownloadTask.execute(strArr2);
+                            singleFileDownloadTask.execute(args);
                             return;
                         }
                         Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
@@ -249,31 +249,31 @@ public class InstaDownloadFragment extends Fragment {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
                                 MultiFileDownloadTask multiFileDownloadTask = new MultiFileDownloadTask();
-                                String[] strArr3 = new String[3];
-                                strArr3[0] = InstaDownloadFragment.this.videoUrl;
-                                strArr3[1] = InstaDownloadFragment.this.downloadDir;
-                                strArr3[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                multiFileDownloadTask.execute(strArr3);
+                                String[] args = new String[3];
+                                args[0] = InstaDownloadFragment.this.videoUrl;
+                                args[1] = InstaDownloadFragment.this.downloadDir;
+                                args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                multiFileDownloadTask.execute(args);
                                 return;
                             }
                             Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             return;
                         }
-                        File fileName2 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
-                        File fileName3 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
+                        File photoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
+                        File videoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
                         // The decision below looks at the last video file, or at the last photo
                         // file when there is no video, and at the queue: any new carousel item
                         // queued starts the download even when that last file is already saved.
                         if (InstaDownloadFragment.this.videoUrl.equals("")) {
-                            if (!fileName2.exists() || InstaDownloadFragment.this.downloadQueue.size() != 0) {
+                            if (!photoFile.exists() || InstaDownloadFragment.this.downloadQueue.size() != 0) {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                                 if (isConnectedFor(InstaDownloadFragment.this)) {
-                                    MultiFileDownloadTask multiFileDownloadTask2 = new MultiFileDownloadTask();
-                                    String[] strArr4 = new String[3];
-                                    strArr4[0] = InstaDownloadFragment.this.photoUrl;
-                                    strArr4[1] = InstaDownloadFragment.this.downloadDir;
-                                    strArr4[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
-                                    multiFileDownloadTask2.execute(strArr4);
+                                    MultiFileDownloadTask multiFileDownloadTask = new MultiFileDownloadTask();
+                                    String[] args = new String[3];
+                                    args[0] = InstaDownloadFragment.this.photoUrl;
+                                    args[1] = InstaDownloadFragment.this.downloadDir;
+                                    args[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
+                                    multiFileDownloadTask.execute(args);
                                     InstaDownloadFragment.this.photoUrl = "";
                                     return;
                                 }
@@ -290,7 +290,7 @@ public class InstaDownloadFragment extends Fragment {
                             }
                             AppUtils.ratingShown = true;
                             Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
-                        } else if (fileName3.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
+                        } else if (videoFile.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             InstaDownloadFragment.this.videoUrl = "";
                             if (AppUtils.ratingShown) {
@@ -301,12 +301,12 @@ public class InstaDownloadFragment extends Fragment {
                         } else {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
-                                MultiFileDownloadTask multiFileDownloadTask3 = new MultiFileDownloadTask();
-                                String[] strArr5 = new String[3];
-                                strArr5[0] = InstaDownloadFragment.this.videoUrl;
-                                strArr5[1] = InstaDownloadFragment.this.downloadDir;
-                                strArr5[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                multiFileDownloadTask3.execute(strArr5);
+                                MultiFileDownloadTask multiFileDownloadTask = new MultiFileDownloadTask();
+                                String[] args = new String[3];
+                                args[0] = InstaDownloadFragment.this.videoUrl;
+                                args[1] = InstaDownloadFragment.this.downloadDir;
+                                args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                multiFileDownloadTask.execute(args);
                                 InstaDownloadFragment.this.videoUrl = "";
                                 return;
                             }
@@ -342,29 +342,29 @@ public class InstaDownloadFragment extends Fragment {
                         if (files.length == 0) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
-                                SingleFileDownloadTask singleFileDownloadTask4 = new SingleFileDownloadTask();
-                                String[] strArr6 = new String[3];
-                                strArr6[0] = InstaDownloadFragment.this.videoUrl;
-                                strArr6[1] = InstaDownloadFragment.this.downloadDir;
-                                strArr6[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                singleFileDownloadTask4.execute(strArr6);
+                                SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
+                                String[] args = new String[3];
+                                args[0] = InstaDownloadFragment.this.videoUrl;
+                                args[1] = InstaDownloadFragment.this.downloadDir;
+                                args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                singleFileDownloadTask.execute(args);
                                 return;
                             }
                             Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                             return;
                         }
-                        File fileName4 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
-                        File fileName5 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
+                        File photoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
+                        File videoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
                         if (InstaDownloadFragment.this.videoUrl.equals("")) {
-                            if (!fileName4.exists()) {
+                            if (!photoFile.exists()) {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                                 if (isConnectedFor(InstaDownloadFragment.this)) {
-                                    SingleFileDownloadTask singleFileDownloadTask5 = new SingleFileDownloadTask();
-                                    String[] strArr7 = new String[3];
-                                    strArr7[0] = InstaDownloadFragment.this.photoUrl;
-                                    strArr7[1] = InstaDownloadFragment.this.downloadDir;
-                                    strArr7[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
-                                    singleFileDownloadTask5.execute(strArr7);
+                                    SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
+                                    String[] args = new String[3];
+                                    args[0] = InstaDownloadFragment.this.photoUrl;
+                                    args[1] = InstaDownloadFragment.this.downloadDir;
+                                    args[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
+                                    singleFileDownloadTask.execute(args);
                                     InstaDownloadFragment.this.photoUrl = "";
                                     return;
                                 }
@@ -378,7 +378,7 @@ public class InstaDownloadFragment extends Fragment {
                             }
                             AppUtils.ratingShown = true;
                             Toast.makeText(InstaDownloadFragment.this.context, "Already Downloaded", 0).show();
-                        } else if (fileName5.exists()) {
+                        } else if (videoFile.exists()) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             InstaDownloadFragment.this.videoUrl = "";
                             if (AppUtils.ratingShown) {
@@ -389,12 +389,12 @@ public class InstaDownloadFragment extends Fragment {
                         } else {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
-                                SingleFileDownloadTask singleFileDownloadTask6 = new SingleFileDownloadTask();
-                                String[] strArr8 = new String[3];
-                                strArr8[0] = InstaDownloadFragment.this.videoUrl;
-                                strArr8[1] = InstaDownloadFragment.this.downloadDir;
-                                strArr8[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                singleFileDownloadTask6.execute(strArr8);
+                                SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
+                                String[] args = new String[3];
+                                args[0] = InstaDownloadFragment.this.videoUrl;
+                                args[1] = InstaDownloadFragment.this.downloadDir;
+                                args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                singleFileDownloadTask.execute(args);
                                 InstaDownloadFragment.this.videoUrl = "";
                                 return;
                             }
@@ -454,10 +454,10 @@ public class InstaDownloadFragment extends Fragment {
                                 }
                             }
                         }
-                        File fileName6 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
-                        File fileName7 = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
+                        File photoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl));
+                        File videoFile = new File(InstaDownloadFragment.this.downloadDir, InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl));
                         if (InstaDownloadFragment.this.videoUrl.equals("")) {
-                            if (fileName6.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
+                            if (photoFile.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
                                 InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                                 InstaDownloadFragment.this.photoUrl = "";
                                 if (!AppUtils.ratingShown) {
@@ -471,26 +471,26 @@ public class InstaDownloadFragment extends Fragment {
                                     // tracks progress by item. A single entry uses the single-file
                                     // task, which tracks progress by percent.
                                     if (InstaDownloadFragment.this.downloadQueue.size() > 1) {
-                                        MultiFileDownloadTask multiFileDownloadTask4 = new MultiFileDownloadTask();
-                                        String[] strArr9 = new String[3];
-                                        strArr9[0] = InstaDownloadFragment.this.photoUrl;
-                                        strArr9[1] = InstaDownloadFragment.this.downloadDir;
-                                        strArr9[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                        multiFileDownloadTask4.execute(strArr9);
+                                        MultiFileDownloadTask multiFileDownloadTask = new MultiFileDownloadTask();
+                                        String[] args = new String[3];
+                                        args[0] = InstaDownloadFragment.this.photoUrl;
+                                        args[1] = InstaDownloadFragment.this.downloadDir;
+                                        args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                        multiFileDownloadTask.execute(args);
                                     } else {
-                                        SingleFileDownloadTask singleFileDownloadTask7 = new SingleFileDownloadTask();
-                                        String[] strArr10 = new String[3];
-                                        strArr10[0] = InstaDownloadFragment.this.photoUrl;
-                                        strArr10[1] = InstaDownloadFragment.this.downloadDir;
-                                        strArr10[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
-                                        singleFileDownloadTask7.execute(strArr10);
+                                        SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
+                                        String[] args = new String[3];
+                                        args[0] = InstaDownloadFragment.this.photoUrl;
+                                        args[1] = InstaDownloadFragment.this.downloadDir;
+                                        args[2] = InstaDownloadFragment.this.photoFileName(InstaDownloadFragment.this.photoUrl);
+                                        singleFileDownloadTask.execute(args);
                                     }
                                     InstaDownloadFragment.this.photoUrl = "";
                                 } else {
                                     Toast.makeText(InstaDownloadFragment.this.context, "Check Internet Connection", 0).show();
                                 }
                             }
-                        } else if (fileName7.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
+                        } else if (videoFile.exists() && InstaDownloadFragment.this.downloadQueue.size() == 0) {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             InstaDownloadFragment.this.videoUrl = "";
                             if (!AppUtils.ratingShown) {
@@ -501,19 +501,19 @@ public class InstaDownloadFragment extends Fragment {
                             InstaDownloadFragment.this.loadingAnimation.setVisibility(8);
                             if (isConnectedFor(InstaDownloadFragment.this)) {
                                 if (InstaDownloadFragment.this.downloadQueue.size() > 1) {
-                                    MultiFileDownloadTask multiFileDownloadTask5 = new MultiFileDownloadTask();
-                                    String[] strArr11 = new String[3];
-                                    strArr11[0] = InstaDownloadFragment.this.videoUrl;
-                                    strArr11[1] = InstaDownloadFragment.this.downloadDir;
-                                    strArr11[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                    multiFileDownloadTask5.execute(strArr11);
+                                    MultiFileDownloadTask multiFileDownloadTask = new MultiFileDownloadTask();
+                                    String[] args = new String[3];
+                                    args[0] = InstaDownloadFragment.this.videoUrl;
+                                    args[1] = InstaDownloadFragment.this.downloadDir;
+                                    args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                    multiFileDownloadTask.execute(args);
                                 } else {
-                                    SingleFileDownloadTask singleFileDownloadTask8 = new SingleFileDownloadTask();
-                                    String[] strArr12 = new String[3];
-                                    strArr12[0] = InstaDownloadFragment.this.videoUrl;
-                                    strArr12[1] = InstaDownloadFragment.this.downloadDir;
-                                    strArr12[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
-                                    singleFileDownloadTask8.execute(strArr12);
+                                    SingleFileDownloadTask singleFileDownloadTask = new SingleFileDownloadTask();
+                                    String[] args = new String[3];
+                                    args[0] = InstaDownloadFragment.this.videoUrl;
+                                    args[1] = InstaDownloadFragment.this.downloadDir;
+                                    args[2] = InstaDownloadFragment.this.videoFileName(InstaDownloadFragment.this.videoUrl);
+                                    singleFileDownloadTask.execute(args);
                                 }
                                 InstaDownloadFragment.this.videoUrl = "";
                             } else {
@@ -743,10 +743,10 @@ public class InstaDownloadFragment extends Fragment {
             e2.printStackTrace();
             Toast.makeText(this.context, getResources().getString(R.string.enter_valid_url), 0).show();
             // If the link cannot be parsed as a URI, a toast is shown and str falls back to empty,
-            // so l2 becomes just the parameter suffix.
+            // so requestUrl becomes just the parameter suffix.
             str = "";
         }
-        String l2 = str + "?__a=1&__d=dis";
+        String requestUrl = str + "?__a=1&__d=dis";
         try {
             if (isConnected()) {
                 StoryRepository storyRepository = this.apiClient;
@@ -754,7 +754,7 @@ public class InstaDownloadFragment extends Fragment {
                     // The cookie header is built from the stored user_id and session_id, for
                     // example "ds_user_id=123; sessionid=abc". Both values default to empty when
                     // nothing is stored.
-                    storyRepository.fetchStory(this.downloadCallback, l2, "ds_user_id=" + AppPreferences.getInstance(this.context).prefs.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(this.context).prefs.getString("session_id", ""));
+                    storyRepository.fetchStory(this.downloadCallback, requestUrl, "ds_user_id=" + AppPreferences.getInstance(this.context).prefs.getString("user_id", "") + "; sessionid=" + AppPreferences.getInstance(this.context).prefs.getString("session_id", ""));
                 }
             } else {
                 this.loadingAnimation.setVisibility(8);
@@ -1011,7 +1011,7 @@ public class InstaDownloadFragment extends Fragment {
         public HttpURLConnection connection;
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... args) {
             // Nothing of this run is finished yet.
             InstaDownloadFragment.this.downloadedFileName = "";
             int i2 = 0;
@@ -1147,9 +1147,9 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
-            super.onProgressUpdate(numArr);
-            this.progressDialog.setProgress(numArr[0].intValue());
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            this.progressDialog.setProgress(values[0].intValue());
         }
 
         @Override
@@ -1177,7 +1177,7 @@ public class InstaDownloadFragment extends Fragment {
         public ProgressDialog progressDialog;
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... args) {
             HttpURLConnection connection = null;
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -1295,8 +1295,8 @@ public class InstaDownloadFragment extends Fragment {
         }
 
         @Override
-        public void onProgressUpdate(Integer... numArr) {
-            this.progressDialog.setProgress(numArr[0].intValue());
+        public void onProgressUpdate(Integer... values) {
+            this.progressDialog.setProgress(values[0].intValue());
         }
 
         @Override

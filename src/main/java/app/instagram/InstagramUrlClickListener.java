@@ -20,8 +20,8 @@ public final class InstagramUrlClickListener implements View.OnClickListener {
         AppUtils.clickCount++;
         try {
             instaDownloadFragment.etText.setText("");
-            if (!instaDownloadFragment.unusedLink.equals("") && instaDownloadFragment.unusedLink.contains("instagram.com")) {
-                instaDownloadFragment.etText.setText(instaDownloadFragment.unusedLink);
+            if (!instaDownloadFragment.clipboardLink.equals("") && instaDownloadFragment.clipboardLink.contains("instagram.com")) {
+                instaDownloadFragment.etText.setText(instaDownloadFragment.clipboardLink);
             } else {
                 instaDownloadFragment.showAlert("Please enter valid URL for download instagram posts or reels, try different URL.", false);
             }

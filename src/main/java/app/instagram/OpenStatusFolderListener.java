@@ -12,8 +12,8 @@ import java.io.File;
 public final class OpenStatusFolderListener implements View.OnClickListener {
     public final WhatsappStatusFragment fragment;
 
-    public OpenStatusFolderListener(WhatsappStatusFragment whatsappStatusFragment) {
-        this.fragment = whatsappStatusFragment;
+    public OpenStatusFolderListener(WhatsappStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

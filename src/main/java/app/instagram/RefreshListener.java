@@ -13,10 +13,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
    */
   @Override
   public final void onRefresh() {
-    WhatsappStatusFragment whatsappStatusFragment = this.fragment;
-    whatsappStatusFragment.statusList = new ArrayList<>();
-    whatsappStatusFragment.loadStatuses();
-    whatsappStatusFragment.swipeRefreshLayout.setRefreshing(false);
+    WhatsappStatusFragment fragment = this.fragment;
+    fragment.statusList = new ArrayList<>();
+    fragment.loadStatuses();
+    fragment.swipeRefreshLayout.setRefreshing(false);
   }
   
   public RefreshListener(WhatsappStatusFragment fragment) {

@@ -35,11 +35,11 @@ public final class OpenStoryRunnable implements Runnable {
         intent.addFlags(128 << 10);
         host.activity.startActivity(intent);
         try {
-            com.google.android.gms.ads.interstitial.InterstitialAd _interstitialAd = Home_Activity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Home_Activity.interstitialAd;
             // The click counter resets to 0 only when an ad is present; with no ad it keeps
             // growing toward the threshold.
-            if (_interstitialAd != null) {
-                _interstitialAd.show(host.activity);
+            if (interstitialAd != null) {
+                interstitialAd.show(host.activity);
                 VideoApplication.appOpenManager.isShowingAd = Boolean.TRUE;
                 AppUtils.clickCount = 0;
             }
