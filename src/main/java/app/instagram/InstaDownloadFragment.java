@@ -150,7 +150,7 @@ public class InstaDownloadFragment extends Fragment {
                         model.setName(InstaDownloadFragment.this.photoFileName(getPendingMediaUrl(InstaDownloadFragment.this)));
                         model.setType("photo");
                         // Same null rule as the other listFiles calls. In this branch only
-                        // JsonParseException is caught, so a NullPointerException here leaves g
+                        // JsonParseException is caught, so a NullPointerException here leaves onNext
                         // without being handled.
                         File[] files = InstaDownloadFragment.this.downloadFolder.listFiles();
                         Objects.requireNonNull(files);
@@ -721,7 +721,7 @@ public class InstaDownloadFragment extends Fragment {
             }
             if (Boolean.valueOf(AppPreferences.getInstance(this.context).prefs.getBoolean("IsInstaLogin", false)).booleanValue()) {
                 // The logged-in state shows ic_off_btn_01_new, and the stories tray is loaded at
-                // once. This is the same mapping P uses when the view is first created.
+                // once. This is the same mapping onCreateView uses when the view is first created.
                 this.switchLogin.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_btn_01_new));
                 showStoriesTitle();
                 loadStoryTray();
@@ -986,7 +986,7 @@ public class InstaDownloadFragment extends Fragment {
     }
 
     /**
-     * Needs context, set in J, so it must not be called before the fragment is attached. Having no
+     * Needs context, set in onAttach, so it must not be called before the fragment is attached. Having no
      * active network counts as not connected.
      */
     public final boolean isConnected() {

@@ -84,7 +84,7 @@ public class StatusFragment extends androidx.fragment.app.Fragment {
             new StatusLoadTask(StatusFragment.this, files, "", pathHolder).execute();
         } else {
             // When the folder is missing, only the empty layout is shown. emptyLayout is null
-            // until P has run.
+            // until onCreateView has run.
             try {
                 if (emptyLayout != null)
                     emptyLayout.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import video.downloader.storydownloader.model.Tray_Model;
 
 /**
  * Requests the stories of the tray user at a fixed position. Results arrive through the fragment's
- * reelsCallback.
+ * storyDetailCallback.
  */
 public final class StoryTrayClickListener implements View.OnClickListener {
     public final TrayUserAdapter host;
