@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
  */
 public class FacebookDownloadFragment extends Fragment implements OnIndexSelectedListener {
 
-    public static final int REQUEST_NONE = 0;
     /**
      * Final and handed to the adapter, so loadFiles clears and refills it in place and the adapter
      * keeps the same list instance.

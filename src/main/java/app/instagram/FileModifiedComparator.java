@@ -8,7 +8,6 @@ public final class FileModifiedComparator implements Comparator {
 
     @Override
     public final int compare(Object file, Object file2) {
-        int initialIndex = StatusFragment.initialIndex;
         // Newest first: comparing file2 to file puts larger lastModified values earlier.
         return Long.compare(((File) file2).lastModified(), ((File) file).lastModified());
     }

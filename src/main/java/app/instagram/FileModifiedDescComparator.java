@@ -8,7 +8,6 @@ public final class FileModifiedDescComparator implements Comparator {
 
     @Override
     public final int compare(Object file, Object file2) {
-        int requestNone = FacebookDownloadFragment.REQUEST_NONE;
         // Newest first, comparing file2 against file, which is the same order as
         // FileModifiedComparator.
         return Long.valueOf(((File) file2).lastModified()).compareTo(Long.valueOf(((File) file).lastModified()));

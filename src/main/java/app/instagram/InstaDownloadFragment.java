@@ -76,7 +76,6 @@ import app.status.InstaStoryAdapter;
 import app.status.TrayUserAdapter;
 
 public class InstaDownloadFragment extends Fragment {
-    public static final int DEFAULT_FLAGS;
     public ImageView img;
     public ImageView play;
     public Context context;
@@ -654,10 +653,6 @@ public class InstaDownloadFragment extends Fragment {
             th.printStackTrace();
         }
     };
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     /**
      * The story tray observer. The tray rows reach this fragment through outer.

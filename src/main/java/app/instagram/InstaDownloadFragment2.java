@@ -28,7 +28,6 @@ import video.downloader.storydownloader.activity.ViewImagePager_Activity;
  */
 public class InstaDownloadFragment2 extends Fragment implements OnIndexSelectedListener {
 
-    public static final int REQUEST_NONE = 0;
     public LinearLayout noDataLayout;
     public RecyclerView recyclerView;
     public InstaDownloadAdapter adapter;

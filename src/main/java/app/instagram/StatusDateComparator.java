@@ -9,7 +9,6 @@ public final class StatusDateComparator implements Comparator {
 
     @Override
     public final int compare(Object statusModel, Object statusModel2) {
-        boolean pending = WhatsappStatusFragment.firstLoadPending;
         // Orders statuses by getDate, newest first, by comparing the second argument to the first.
         return Long.compare(((WhatsappStatusModel) statusModel2).getDate(), ((WhatsappStatusModel) statusModel).getDate());
     }

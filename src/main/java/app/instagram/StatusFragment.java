@@ -12,20 +12,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.helper.AppUtils;
 import app.status.WhatsappSavedAdapter;
 import video.downloader.storydownloader.model.WhatsappStatusModel;
 
 public class StatusFragment extends androidx.fragment.app.Fragment {
-    public static final int initialIndex;
     public ArrayList<WhatsappStatusModel> statuses;
     public LinearLayout emptyLayout;
     public WhatsappSavedAdapter adapter;
     public RecyclerView recyclerView;
-
-    static {
-        initialIndex = 0;
-    }
 
     @Override
     public void setUserVisibleHint(boolean visible) {
@@ -67,7 +61,6 @@ public class StatusFragment extends androidx.fragment.app.Fragment {
             return;
         }
 
-        boolean showAds = AppUtils.appOpenAdShown;
         // A new list on each load, so a reload never appends to the previous results.
         statuses = new ArrayList<>();
         File mediaDir = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");

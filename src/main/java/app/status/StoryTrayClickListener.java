@@ -30,7 +30,6 @@ public final class StoryTrayClickListener implements View.OnClickListener {
         Tray_Model model = host.trays.get(position);
         InstaDownloadFragment fragment = callbackHolder.callback.outer;
         String userId = String.valueOf(model.getUser().getPk());
-        int flags = InstaDownloadFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(fragment);
         try {
             if (fragment.isConnected()) {
