@@ -32,7 +32,7 @@ public final class OpenStoryRunnable implements Runnable {
         intent.putExtra("pos", position);
         intent.putExtra("del", "abc");
         intent.putExtra("SAVED", false);
-        intent.addFlags(128 << 10);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         host.activity.startActivity(intent);
         try {
             com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Home_Activity.interstitialAd;

@@ -51,8 +51,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
             }
             intent.putExtra("path", s1);
             intent.putExtra("check", "insta");
-            // 128 << 10 is 0x20000, Android's FLAG_ACTIVITY_REORDER_TO_FRONT.
-            intent.addFlags(128 << 10);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             host.context.startActivity(intent);
             return;
         }
@@ -61,7 +60,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
             intent = new Intent(host.context, VideoPlayer_Activity.class);
             s1 = host.storageDir + "/story_" + item.getId() + ".mp4";
             intent.putExtra("path", s1);
-            intent.addFlags(128 << 10);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             host.context.startActivity(intent);
             return;
         }
@@ -72,7 +71,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
             // Only the first video version is used; an empty list throws.
             s1 = ((VideoVersion_Model) item.getVideo_versions().get(0)).getUrl();
             intent.putExtra("path", s1);
-            intent.addFlags(128 << 10);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             host.context.startActivity(intent);
             return;
         }

@@ -28,7 +28,7 @@ public final class WhatsappOpenClickListener implements View.OnClickListener {
             intent.putExtra("SAVED", true);
             intent.putExtra("pos", holder.getAdapterPosition());
             intent.putExtra("del", "del");
-            intent.addFlags(128 << 10);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             holder.outer.context.startActivity(intent);
         }
     }

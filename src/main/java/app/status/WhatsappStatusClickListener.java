@@ -77,7 +77,7 @@ public final class WhatsappStatusClickListener implements View.OnClickListener {
         intent.putExtra("pos", position);
         intent.putExtra("del", "abc");
         intent.putExtra("SAVED", false);
-        intent.addFlags(128 << 10);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         host.activity.startActivity(intent);
     }
 
